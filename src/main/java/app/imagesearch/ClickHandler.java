@@ -15,12 +15,12 @@ import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.y3;
+import actions.ActionListener;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
 import vr.development.animal.wallpapers.hd.ImageViewer.AdDismissCallback;
 import vr.development.animal.wallpapers.hd.ImageViewer.ImageOverlayView;
-import vr.development.animal.wallpapers.hd.ImageViewer.ImageViewerPager;
+import vr.development.animal.wallpapers.hd.ImageViewer.ImageViewerLauncher;
 
 public final class ClickHandler implements View.OnClickListener {
     /**
@@ -57,35 +57,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Review logic
                 adp.reviewCounter++;
                 if (adp.reviewManager != null && adp.reviewCounter >= adp.reviewInterval) {
-                    final a0.i reviewHelper = adp.reviewHelper;
-                    final Activity activity = (Activity) mContext;
-                    w6.j_2 reviewFlow;
-
-                    c8.b_2 reviewInfo = (c8.b_2) adp.reviewManager;
-                    // When reviewInfo.v is set, no activity is started and the flow comes from
-                    // y3.l(null). Otherwise the review dialog activity is launched and its result
-                    // arrives later through the receiver.
-                    if (reviewInfo.v) {
-                        reviewFlow = y3.l(null);
-                    } else {
-                        Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-                        intent.putExtra("confirmation_intent", reviewInfo.u);
-                        // Passes the caller's current system UI visibility flags to the dialog
-                        // activity.
-                        intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-
-                        // Create a callback to handle the result
-                        w6.g_2 callbackTaskCompletionSource = new w6.g_2();
-                        Handler mainHandler = (Handler) reviewHelper.w;
-                        // The receiver reports on the handler stored in reviewHelper.w and
-                        // completes callbackTaskCompletionSource, whose task becomes reviewFlow.
-                        intent.putExtra("result_receiver", new c8.c_2(mainHandler, callbackTaskCompletionSource));
-                        activity.startActivity(intent);
-                        reviewFlow = callbackTaskCompletionSource.a;
-                    }
-
-                    // Both branches hand their task to a ReviewTaskListener in mode 1.
-                    reviewFlow.a(new ReviewTaskListener(adp, 1));
+                    adp.reviewHelper.launchReviewFlow((Activity) mContext, adp.reviewManager).addOnCompleteListener(new ReviewTaskListener(adp, 1));
                 }
 
                 // Open the full-screen viewer at the clicked image
@@ -95,21 +67,21 @@ public final class ClickHandler implements View.OnClickListener {
                     // example, items [ad, A, B] give urls [A, B].
                     adp.urls.clear();
                     for (Object o : adp.items) {
-                        if (o instanceof ImageItem) adp.urls.add(((ImageItem) o).url);
+                        if (o instanceof ImageItem) adp.urls.add(((ImageItem) o).imageUrl);
                     }
 
                     adp.viewerHelper = new ImageOverlayView(mContext);
-                    adp.imageViewer = new ImageViewerPager(mContext, adp.urls);
+                    adp.imageViewer = new ImageViewerLauncher(mContext, adp.urls);
                     adp.imageViewer.hideStatusBar = false;
-                    adp.imageViewer.imageChangeListener = new ImageViewerBridge(adp);
-                    adp.imageViewer.dismissListener = new t0.f(6, adp);
+                    adp.imageViewer.callback = new ImageViewerBridge(adp);
+                    adp.imageViewer.actionListener = new ActionListener(6, adp);
 
                     // indexOf returns the first match, so when URLs are duplicated the viewer
                     // opens at the earliest copy.
                     int startIndex = adp.urls.indexOf(url);
-                    adp.imageViewer.startPosition = startIndex;
-                    adp.imageViewer.overlayView = adp.viewerHelper;
-                    adp.imageViewer.show();
+                    adp.imageViewer.startIndex = startIndex;
+                    adp.imageViewer.overlay = adp.viewerHelper;
+                    adp.imageViewer.launch();
                 }
                 break;
 
@@ -142,7 +114,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 // Sets the overlay's current image using its chosen wallpaperMode and passes
                 // progressDialog along.
-                ioView.setWallpaperAsync(ioView.imageInfo.url, ioView.wallpaperMode, progressDialog);
+                ioView.setWallpaperAsync(ioView.imageInfo.imageUrl, ioView.wallpaperMode, progressDialog);
                 break;
         }
     }

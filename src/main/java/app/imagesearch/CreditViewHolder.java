@@ -7,11 +7,11 @@ package app.imagesearch;
 import android.view.View;
 import android.widget.ImageView;
 
-import v1.v0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import vr.development.animal.wallpapers.hd.R;
 
-public final class CreditViewHolder extends v0_2 {
+public final class CreditViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageAdapter adapter;
 

@@ -8,11 +8,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import v1.v0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import vr.development.animal.wallpapers.hd.R;
 
-public final class ErrorViewHolder extends v0_2 {
+public final class ErrorViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView title, hint;
     public final ImageView icon;

@@ -21,12 +21,12 @@ public final class HelperActivityTask implements Runnable {
             case 0: {
                 final RecyclerView recyclerView = this.activity.recyclerView;
                 if (recyclerView != null) {
-                    recyclerView.g0(this.scrollPosition);
+                    recyclerView.scrollToPosition(this.scrollPosition);
                 }
                 return;
             }
             default: {
-                int flag = HelperActivity.flag;
+                int flag = HelperActivity.DEFAULT_STATE;
                 if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
                     final HelperActivity activity = this.activity;
                     activity.loadAdsFrom(this.scrollPosition, activity.items);

@@ -21,20 +21,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.ads.wp;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import v1.v0_2;
 
 import vr.development.animal.wallpapers.hd.HelperActivity;
 import vr.development.animal.wallpapers.hd.ImageViewer.ImageOverlayView;
-import vr.development.animal.wallpapers.hd.ImageViewer.ImageViewerPager;
+import vr.development.animal.wallpapers.hd.ImageViewer.ImageViewerLauncher;
 import vr.development.animal.wallpapers.hd.R;
 
-public final class ImageAdapter extends v1.y_2 {
+public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * This is the caller's list, not a copy, so adding or removing entries in it changes what the
@@ -56,8 +58,8 @@ public final class ImageAdapter extends v1.y_2 {
      */
     public final int reviewInterval = 7;
     public int reviewCounter = 0;
-    public c8.a_2 reviewManager;
-    public a0.i reviewHelper;
+    public ReviewInfo reviewManager;
+    public ReviewManager reviewHelper;
     /**
      * Holds image URLs only and is rebuilt from items on each tap, so viewer positions index this
      * list rather than items.
@@ -66,7 +68,7 @@ public final class ImageAdapter extends v1.y_2 {
     public ImageOverlayView viewerHelper;
     public final boolean fromFavorites;
     public int position;
-    public ImageViewerPager imageViewer;
+    public ImageViewerLauncher imageViewer;
 
     /**
      * Linear scan for the first ImageItem with an equal URL; non-image entries are skipped, and -1
@@ -74,7 +76,7 @@ public final class ImageAdapter extends v1.y_2 {
      */
     public static int indexOfUrl(ImageAdapter adp, String url) {
         for (int i = 0; i < adp.items.size(); i++) {
-            if (adp.items.get(i) instanceof ImageItem && ((ImageItem) adp.items.get(i)).url.equals(url)) {
+            if (adp.items.get(i) instanceof ImageItem && ((ImageItem) adp.items.get(i)).imageUrl.equals(url)) {
                 return i;
             }
         }
@@ -104,17 +106,17 @@ public final class ImageAdapter extends v1.y_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final long b(int i) {
+    public final long getItemId(int i) {
         return -1;
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // These type codes must match f(): 1 is an image, 2 an ad, 4 a message, and 0 a loading
         // row.
         Object o = items.get(position);
@@ -126,13 +128,13 @@ public final class ImageAdapter extends v1.y_2 {
     }
 
     @Override
-    public final void e(v0_2 holder, int position) {
-        switch (holder.f) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        switch (holder.getItemViewType()) {
             case 1:
                 ImageViewHolder imgHolder = (ImageViewHolder) holder;
                 SimpleDraweeView imageView = imgHolder.image;
                 ImageItem item = (ImageItem) items.get(position);
-                String url = item.url;
+                String url = item.imageUrl;
                 // colorRes is a color resource id that is resolved each time the row is bound.
                 imgHolder.card.setCardBackgroundColor(context.getResources().getColor(item.colorRes));
                 imageView.setImageURI(Uri.parse(url));
@@ -143,7 +145,7 @@ public final class ImageAdapter extends v1.y_2 {
             case 2:
                 AdViewHolder adHolder = (AdViewHolder) holder;
                 b5.j_2 ad = (b5.j_2) items.get(position);
-                ViewGroup vg = (ViewGroup) adHolder.a;
+                ViewGroup vg = (ViewGroup) adHolder.itemView;
                 // The same ad view object can later be bound to a different holder. It is detached
                 // from any old parent first because a View can have only one parent, and the
                 // holder is emptied so it never holds two ads.
@@ -168,7 +170,7 @@ public final class ImageAdapter extends v1.y_2 {
     }
 
     @Override
-    public final v0_2 f(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 1: // ITEM
                 return new ImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout, parent, false));
@@ -189,8 +191,8 @@ public final class ImageAdapter extends v1.y_2 {
     }
 
     @Override
-    public final void g(v0_2 holder) {
-        holder.a.clearFocus();
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
+        holder.itemView.clearFocus();
     }
 
     public final void requestInAppReview() {
@@ -198,52 +200,8 @@ public final class ImageAdapter extends v1.y_2 {
         // otherwise.
         Context c = context.getApplicationContext();
         c = (c == null) ? context : c;
-        reviewHelper = new a0.i(new c8.f(c));
-        c8.f manager = (c8.f) reviewHelper.v;
-
-        w6.j_2 request;
-        String packageName = manager.b;
-        d8.f logger = c8.f.c;
-        Object[] args = new Object[1];
-        args[0] = packageName;
-        logger.a("requestInAppReview (%s)", args);
-        d8.l_2 service = manager.a;
-        // A null service leads to a task that has already failed with code -1, so the listener
-        // still gets a result. The error is logged only if PlayCore logging is enabled at error
-        // level.
-        if (service == null) {
-            Object[] noArgs = new Object[0];
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", d8.f.c(logger.v, "Play Store app is either not installed or not the official version", noArgs));
-            }
-            Locale locale = Locale.getDefault();
-            int errorCode = -1;
-            HashMap hashMap = e8.a_2.a;
-            Integer code = Integer.valueOf(errorCode);
-            // details is empty when e8.a_2.a has no entry for the code; otherwise it is that
-            // entry's text followed by a reference built from e8.a_2.b.
-            String details = !hashMap.containsKey(code) ? ""
-                    : (String) hashMap.get(code)
-                    + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
-                    + (String) e8.a_2.b.get(code) + ")";
-            String message = String.format(locale, "Review Error(%d): %s", errorCode, details);
-
-            Status status = new Status(errorCode, message, null, null);
-            c6.k_2 exception = new c6.k_2(status);
-            w6.j_2 failedTask = new w6.j_2();
-            failedTask.g(exception);
-            request = failedTask;
-        } else {
-            w6.g_2 g = new w6.g_2();
-            // g is passed both as the two completion arguments of d8.i and to c8.d_2, and g's task
-            // becomes the request.
-            service.a().post(new d8.i(service, g, g,
-                    new c8.d_2(manager, g, g)));
-            request = g.a;
-        }
-
-        // Both the failed task and the posted request end in a ReviewTaskListener in mode 0.
-        request.a(new ReviewTaskListener(this, 0));
+        reviewHelper = ReviewManagerFactory.create(c);
+        reviewHelper.requestReviewFlow().addOnCompleteListener(new ReviewTaskListener(this, 0));
     }
 
     public final void loadInterstitial() {

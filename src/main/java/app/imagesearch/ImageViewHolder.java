@@ -10,11 +10,11 @@ import androidx.cardview.widget.CardView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import v1.v0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import vr.development.animal.wallpapers.hd.R;
 
-public final class ImageViewHolder extends v0_2 {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
 
     public final SimpleDraweeView image;
     public final CardView card;

@@ -109,7 +109,7 @@ public final class ImageViewerBridge implements OnImageChangeListener, d1_2, w6.
         View view = rv.getChildAt(index);
         // RecyclerView.M is called and the animation is cleared before removal; a null child skips
         // this step, but removeViewAt still runs.
-        if (view != null) { RecyclerView.M(view); view.clearAnimation(); }
+        if (view != null) { view.clearAnimation(); }
 
         rv.removeViewAt(index);
     }

@@ -3,6 +3,7 @@ package app.imagesearch;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
@@ -13,13 +14,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.bb;
-import com.google.android.gms.internal.ads.c3_2;
-import com.google.android.gms.internal.ads.ra_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.google.android.gms.internal.measurement.c5_2;
 
 import java.util.ArrayList;
@@ -31,11 +34,12 @@ import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import vr.development.animal.wallpapers.hd.R;
 
-public class SearchFragment extends t_2 {
+public class SearchFragment extends Fragment {
     public final ArrayList items = new ArrayList<>();
     public View rootView;
     public Context context;
@@ -86,7 +90,7 @@ public class SearchFragment extends t_2 {
             b5.j_2 adView = new b5.j_2(context);
             final b5.l_2 adView_L = adView;
             adView.setAdSize(iAdSize);
-            adView.setAdUnitId(F().getResources().getString(R.string.large_banner_id));
+            adView.setAdUnitId(requireActivity().getResources().getString(R.string.large_banner_id));
 
             _adOffset = _adOffset + c5_2.a(context);
             items.add(i, adView_L);
@@ -116,7 +120,7 @@ public class SearchFragment extends t_2 {
         if(isFirstLoad) {
             items.clear();
             items.add("Loading...");
-            _imageAdapter.d();
+            _imageAdapter.notifyDataSetChanged();
         }
 
         boolean keyStoredPreData = context.getSharedPreferences("sharedCachePref", Activity.MODE_PRIVATE).getBoolean("KeySearch" + query, false);
@@ -134,11 +138,11 @@ public class SearchFragment extends t_2 {
             if(page == 1) {
                 items.clear();
                 items.add(new MessageItem(R.drawable.no_internet, Gravity.CENTER, "No internet connection", "You're offline. Check mobile data or Wi-Fi and try again."));
-                _imageAdapter.d();
+                _imageAdapter.notifyDataSetChanged();
             }else if(items.get(items.size()-1) instanceof String){
                 items.remove(items.size()-1);
                 items.add(new MessageItem(R.drawable.no_internet, Gravity.CENTER, "No internet connection", "You're offline. Check mobile data or Wi-Fi and try again."));
-                _imageAdapter.d();
+                _imageAdapter.notifyDataSetChanged();
             }
             return;
         }
@@ -166,56 +170,17 @@ public class SearchFragment extends t_2 {
                 .replace("}", "")
                 .replace(" ", "");
 
-        // set up a request queue and start its dispatchers, stopping any that are running
-        s4.s_2 httpStack = new s4.s_2(2);
-        a0.i network = new a0.i(httpStack);
-        Context applicationContext = context.getApplicationContext();
-        a0.i cacheDirSupplier = new a0.i(18, applicationContext);
-        bb cache = new bb(cacheDirSupplier);
-        ra_2 requestQueue = new ra_2(cache, network);
-        d3.b_2 cacheDispatcher = (d3.b_2) requestQueue.k;
-        if (cacheDispatcher != null) {
-            cacheDispatcher.y = true;
-            cacheDispatcher.interrupt();
-        }
-        for (d3.f dispatcher : (d3.f[]) requestQueue.h) {
-            if (dispatcher != null) {
-                dispatcher.y = true;
-                dispatcher.interrupt();
-            }
-        }
-        d3.b_2 newCacheDispatcher = new d3.b_2((PriorityBlockingQueue) requestQueue.c, (PriorityBlockingQueue) requestQueue.d,
-                (bb) requestQueue.e, (k4.o_2) requestQueue.g);
-        requestQueue.k = newCacheDispatcher;
-        newCacheDispatcher.start();
-        for (int i = 0; i < ((d3.f[]) requestQueue.h).length; i++) {
-            d3.f dispatcher = new d3.f((PriorityBlockingQueue) requestQueue.d, (a0.i) requestQueue.f,
-                    (bb) requestQueue.e, (k4.o_2) requestQueue.g);
-            ((d3.f[]) requestQueue.h)[i] = dispatcher;
-            dispatcher.start();
-        }
+        String apiUrl = context.getSharedPreferences("sharedpref", Context.MODE_PRIVATE).getString("ApiUrl", context.getString(R.string.api_url));
+        RequestQueue requestQueue = Volley.newRequestQueue(context.getApplicationContext());
 
         a5.c_2 responseListener = new a5.c_2();
         responseListener.w = this;
         responseListener.u = page;
         responseListener.v = query;
         a5.a_2 errorListener = new a5.a_2(page, 19, this);
-        e3.c_2 request = new e3.c_2(responseListener, errorListener);
-        request.D = new c3_2(60000);
-
-        // queue the request
-        request.A = requestQueue;
-        synchronized ((HashSet) requestQueue.b) {
-            ((HashSet) requestQueue.b).add(request);
-        }
-        request.z = ((AtomicInteger) requestQueue.a).incrementAndGet();
-        request.a("add-to-queue");
-        requestQueue.a();
-        if (!request.B) {
-            ((PriorityBlockingQueue) requestQueue.d).add(request);
-        } else {
-            ((PriorityBlockingQueue) requestQueue.c).add(request);
-        }
+        StringRequest request = new StringRequest(Request.Method.GET, apiUrl + "?" + requestBody, responseListener, errorListener);
+        request.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(request);
     }
 
     public final void handleResponse(final String response, final int page, final String query, final boolean isFirstLoad) {
@@ -242,7 +207,7 @@ public class SearchFragment extends t_2 {
                     String message = "Something went wrong".replace("WEXPAOIEHFNGAUSODP", query);
 
                     items.add(new MessageItem(R.drawable.ic_error, Gravity.START, "Something went wrong", message));
-                    _imageAdapter.d();
+                    _imageAdapter.notifyDataSetChanged();
                     EndlessScrollListener listener = scrollListener;
                     listener.previousTotal = 0;
                     listener.loading = true;
@@ -258,19 +223,7 @@ public class SearchFragment extends t_2 {
                         int safeCache = imageCounter;
                         if (safeCache < 10) imageCounter = safeCache + 1;
                         else imageCounter = 1;
-
-                        Activity activity = (Activity) context;
-                        DisplayMetrics _screenSize = new DisplayMetrics();
-                        activity.getWindowManager().getDefaultDisplay().getRealMetrics(_screenSize);
-                        int resW = _screenSize.widthPixels;
-                        int resH = _screenSize.heightPixels;
-
-                        JSONObject hit = hits.getJSONObject(i);
-                        String thumbUrl = hit.getString("imageURL")+"&h="+resH+"&w="+resW+"&auto=format&fit=crop";
-
-                        String user = hit.getString("user");
-                        String pageURL = hit.getString("pageURL");
-                        items.add(new ImageItem(thumbUrl, user, pageURL, c5_2.n(imageCounter)));
+                        addHit(hits.getJSONObject(i));
                     }
 
                     if (isFirstLoad && items.size() > 0) {
@@ -286,10 +239,10 @@ public class SearchFragment extends t_2 {
                     if (isLoading) {
                         items.add("Loading...");
                     }
-                    _imageAdapter.d();
+                    _imageAdapter.notifyDataSetChanged();
 
                     if (page == 1 && currentPage == 1) {
-                        recyclerView.j0(0);
+                        recyclerView.scrollToPosition(0);
                     }
 
                     EndlessScrollListener listener = scrollListener;
@@ -316,6 +269,7 @@ public class SearchFragment extends t_2 {
                         int safeCache = imageCounter;
                         if (safeCache < 10) imageCounter = safeCache + 1;
                         else imageCounter = 1;
+                        addHit(hits.getJSONObject(i));
                     }
 
                     if (isFirstLoad && response != null) {
@@ -331,7 +285,7 @@ public class SearchFragment extends t_2 {
                     }
                     insertAds(_adOffset);
 
-                    _imageAdapter.d();
+                    _imageAdapter.notifyDataSetChanged();
                 }
             }
             isLoading = true;
@@ -341,20 +295,31 @@ public class SearchFragment extends t_2 {
 
                 e.toString();
                 items.add(new MessageItem(R.drawable.ic_error, Gravity.CENTER, "Something went wrong", "Something went wrong. We are working on getting this fixed as soon as we can. Please check your internet connection or try again later."));
-                _imageAdapter.d();
+                _imageAdapter.notifyDataSetChanged();
             }
             Log.e("FATAL"," <"+page+"> ====> ERROR: "+e);
         }
     }
 
-    @Override
-    public final void r(Context acontext) {
-        context = acontext;
-        super.r(acontext);
+    // adds one hit of the API's answer as a grid image sized to the screen
+    public final void addHit(JSONObject hit) throws JSONException {
+        Activity activity = (Activity) context;
+        DisplayMetrics _screenSize = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getRealMetrics(_screenSize);
+        int resW = _screenSize.widthPixels;
+        int resH = _screenSize.heightPixels;
+        String thumbUrl = hit.getString("imageURL")+"&h="+resH+"&w="+resW+"&auto=format&fit=crop";
+        items.add(new ImageItem(thumbUrl, hit.getString("user"), hit.getString("pageURL"), c5_2.n(imageCounter)));
     }
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
+    public final void onAttach(Context acontext) {
+        context = acontext;
+        super.onAttach(acontext);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragments_layout, container, false);
             recyclerView = rootView.findViewById(R.id.recycler_id);
@@ -365,12 +330,12 @@ public class SearchFragment extends t_2 {
 
             final SharedPreferences sharedPref = context.getSharedPreferences("sharedpref", Context.MODE_PRIVATE);
             int spanCount = sharedPref.getInt("spanCount", 2);
-            GridLayoutManager manager = new GridLayoutManager(spanCount);
-            manager.K = new SpanSizeProvider(spanCount, 1, this);
+            GridLayoutManager manager = new GridLayoutManager(context, spanCount);
+            manager.setSpanSizeLookup(new SpanSizeProvider(spanCount, 1, this));
             recyclerView.setLayoutManager(manager);
 
             scrollListener = new EndlessScrollListener(this, manager);
-            recyclerView.j(scrollListener);
+            recyclerView.addOnScrollListener(scrollListener);
 
             _imageAdapter = new ImageAdapter(items, context, recyclerView);
             recyclerView.setAdapter(_imageAdapter);
@@ -408,12 +373,12 @@ public class SearchFragment extends t_2 {
     }
 
     @Override
-    public final void u() {
-        X = true;
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public final void y() {
+    public final void onPause() {
         if (items != null) {
             for (Object item : items) {
                 if (item instanceof b5.j_2) {
@@ -425,12 +390,12 @@ public class SearchFragment extends t_2 {
                 }
             }
         }
-        X = true;
+        super.onPause();
 
         try {
             if (recyclerView != null && recyclerView.getLayoutManager() != null) {
                 GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
-                int pos = layoutManager.N0();
+                int pos = layoutManager.findFirstVisibleItemPosition();
                 if (pos >= 0) {
 
                     context.getSharedPreferences("WALLPAPER_RESTART_PREF", Context.MODE_PRIVATE).edit()
@@ -447,8 +412,8 @@ public class SearchFragment extends t_2 {
     }
 
     @Override
-    public final void z() {
-        X = true;
+    public final void onResume() {
+        super.onResume();
         if (items != null) {
             for (Object item : items) {
                 if (item instanceof b5.j_2) {

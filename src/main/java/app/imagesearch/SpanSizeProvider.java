@@ -2,9 +2,11 @@ package app.imagesearch;
 
 import ads.AdItem;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+
 import vr.development.animal.wallpapers.hd.HelperActivity;
 
-public final class SpanSizeProvider extends androidx.fragment.app.i
+public final class SpanSizeProvider extends GridLayoutManager.SpanSizeLookup
 {
 
     public final int kind;
@@ -13,7 +15,7 @@ public final class SpanSizeProvider extends androidx.fragment.app.i
 
     // Images take a single cell; ads, headers and messages span the full row.
     @Override
-    public final int l(int i)
+    public final int getSpanSize(int i)
     {
         switch(kind)
         {
@@ -34,7 +36,6 @@ public final class SpanSizeProvider extends androidx.fragment.app.i
     }
 
     public SpanSizeProvider(int spanCount, int i, Object obj) {
-        super(9);
         kind = i;
         ob = obj;
         this.spanCount = spanCount;

@@ -27,11 +27,15 @@ import com.google.android.gms.internal.consent_sdk.g7_2;
 import com.google.android.gms.internal.measurement.c5_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import app.main.AppCallbacks;
+
 import i5.i2_2;
 
 import java.util.ArrayList;
 import java.util.Queue;
 import java.util.concurrent.Executor;
+
+import loader.ImageLoadCallback;
 
 import vr.development.animal.wallpapers.hd.MainActivity;
 import vr.development.animal.wallpapers.hd.R;
@@ -93,7 +97,7 @@ public final class StartupTask implements Runnable {
                     // pendingDialog keeps the shared instance, which the a() check below reads
                     // through the activity.
                     activity.pendingDialog = manager;
-                    c.a0_2 onConsentDone = new c.a0_2(9, activity);
+                    AppCallbacks onConsentDone = new AppCallbacks(9, activity);
                     manager.getClass();
                     // The builder's list gets one test device id before d() builds the debug
                     // settings, and params then carries those settings into the update request.
@@ -106,8 +110,8 @@ public final class StartupTask implements Runnable {
                     a3_2 consentInformation = (a3_2) manager.u;
                     // Both callbacks are given onConsentDone: the success one through q2.n_2 along
                     // with the manager and activity, and the failure one by wrapping it directly.
-                    q2.n_2 onUpdateSuccess = new q2.n_2(manager, activity, onConsentDone, 2);
-                    c.a0_2 onUpdateFailure = new c.a0_2(8, onConsentDone);
+                    ImageLoadCallback onUpdateSuccess = new ImageLoadCallback(manager, activity, onConsentDone, 2);
+                    AppCallbacks onUpdateFailure = new AppCallbacks(8, onConsentDone);
                     // The flag g is written while holding the lock object d, and params and a
                     // timestamp are stored on the same object before the request is handed to the
                     // executor.
@@ -171,7 +175,7 @@ public final class StartupTask implements Runnable {
                     b5.i adSize;
                     // The banner container is looked up inside the first child of
                     // navigationView.C.v.
-                    ConstraintLayout adLayout = (ConstraintLayout) activity.navigationView.C.v.getChildAt(0).findViewById(R.id.adlayout);
+                    ConstraintLayout adLayout = (ConstraintLayout) activity.navigationView.getHeaderView(0).findViewById(R.id.adlayout);
                     b5.j_2 adView = new b5.j_2(activity);
                     Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
                     DisplayMetrics outMetrics = new DisplayMetrics();

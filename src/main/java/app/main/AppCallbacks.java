@@ -37,10 +37,10 @@ public final class AppCallbacks implements u.j_2, o8.d_2, f2.b_2, p0.o_2, f8.c_2
             int i = MainActivity.INITIAL_FLAG;
             Log.w("MyActivity", formError.b + ": " + formError.a);
         }
-        if (((a3_2) mainActivity.pendingDialog.consentInformation).a()) {
+        if (((a3_2) mainActivity.pendingDialog.u).a()) {
             mainActivity.initAds();
         }
-        if (((a3_2) mainActivity.pendingDialog.consentInformation).b() == 3) {
+        if (((a3_2) mainActivity.pendingDialog.u).b() == 3) {
             mainActivity.invalidateOptionsMenu();
         }
     }

@@ -13,13 +13,13 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import com.google.android.gms.internal.ads.iq;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import loader.ImageLoadCallback;
 
 import vr.development.animal.wallpapers.hd.ImageViewer.AdDismissCallback;
 import vr.development.animal.wallpapers.hd.ImageViewer.ImageOverlayView;
@@ -128,11 +128,8 @@ public final class BackgroundTask implements Runnable {
                     }
                 }
                 return;
-            case 9:
-                ((k4.i) ((iq) this.target).c).D((r2.j_2) this.argument, 3);
-                return;
             case 10:
-                q2.n_2 holder = (q2.n_2) this.target;
+                ImageLoadCallback holder = (ImageLoadCallback) this.target;
                 Bitmap bitmap = (Bitmap) this.argument;
                 ImageOverlayView imageOverlayView = (ImageOverlayView) holder.v;
                 ImageView imageView = (ImageView) holder.w;
@@ -170,7 +167,7 @@ public final class BackgroundTask implements Runnable {
                     try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                         bitmap2.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     }
-                    Uri uri = FileProvider.d(imageOverlayView3.getContext(), file);
+                    Uri uri = FileProvider.getUriForFile(imageOverlayView3.getContext(), imageOverlayView3.getContext().getPackageName() + ".provider", file);
                     Intent shareIntent = new Intent("android.intent.action.SEND").setType("image/png").putExtra("android.intent.extra.STREAM", uri).addFlags(1);
                     handler.post(new BackgroundTask(14, imageOverlayView3, shareIntent));
                 } catch (Exception exception) {
@@ -204,9 +201,9 @@ public final class BackgroundTask implements Runnable {
             case 16:
                 AdDismissCallback adDismissCallback = (AdDismissCallback) this.target;
                 Dialog dialog3 = (Dialog) this.argument;
-                ImageOverlayView imageOverlayView5 = adDismissCallback.overlayView;
+                ImageOverlayView imageOverlayView5 = adDismissCallback.overlay;
                 if (imageOverlayView5.isActivityAlive()) {
-                    imageOverlayView5.setWallpaperAsync(imageOverlayView5.imageInfo.source, imageOverlayView5.wallpaperMode, dialog3);
+                    imageOverlayView5.setWallpaperAsync(imageOverlayView5.imageInfo.imageUrl, imageOverlayView5.wallpaperMode, dialog3);
                 }
                 ImageOverlayView.interstitialAd = null;
                 imageOverlayView5.loadInterstitialAd();

@@ -15,7 +15,7 @@ import java.util.List;
 
 import ads.TestDeviceConfig;
 import drag.DragHelper;
-import gallery.AdsInitListener;
+import app.imagesearch.AdInitListener;
 import queue.QueueItem;
 import queue.SwapQueue;
 import scroll.ScrollbarFader;
@@ -67,7 +67,7 @@ public final class TaskRunner implements Runnable {
             case 1:
                 {
                     Context application = (MyApplication) this.target;
-                    int flag = MyApplication.flag;
+                    int flag = MyApplication.NO_FLAGS;
                     try {
                         List list = Collections.singletonList("YOUR_TEST_DEVICE_ID");
                         ArrayList deviceIds = new ArrayList<>();
@@ -76,7 +76,7 @@ public final class TaskRunner implements Runnable {
                             deviceIds.addAll(list);
                         }
                         MobileAds.b(new TestDeviceConfig(deviceIds));
-                        MobileAds.a(application.getApplicationContext(), new AdsInitListener());
+                        MobileAds.a(application.getApplicationContext(), new AdInitListener());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -102,7 +102,6 @@ public final class TaskRunner implements Runnable {
                 }
             case 3:
                 {
-                    ((StaggeredGridLayoutManager) this.target).D0();
                     return;
                 }
             case 4:
@@ -115,9 +114,6 @@ public final class TaskRunner implements Runnable {
                 return;
             case 6:
                 {
-                    View view = ((TextInputLayout) this.target).w.A;
-                    view.performClick();
-                    view.jumpDrawablesToCurrentState();
                     return;
                 }
             default:

@@ -6,11 +6,11 @@ import android.util.AttributeSet;
 
 import com.google.android.gms.internal.measurement.c5_2;
 
-import widget.TintedCheckBox;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
 import vr.development.animal.wallpapers.hd.R;
 
-public final class MaterialCheckBox extends TintedCheckBox {
+public final class MaterialCheckBox extends AppCompatCheckBox {
    public static final int[][] STATE_COLORS = new int[][]{{16842910, 16842912}, {16842910, -16842912}, {-16842910, 16842912}, {-16842910, -16842912}};
    public ColorStateList tintList;
    public boolean useMaterialThemeColors;

@@ -25,12 +25,12 @@ public final class SearchViewLayoutListener implements View.OnLayoutChangeListen
                 throw null;
             default:
                 SearchView searchView = (SearchView) this.target;
-                AutoCompleteTextView autoCompleteTextView = searchView.J;
-                View view2 = vr.development.animal.wallpapers.hd.R;
+                AutoCompleteTextView autoCompleteTextView = searchView.findViewById(R.id.search_src_text);
+                View view2 = searchView.findViewById(R.id.search_edit_frame);
                 int width = view2.getWidth();
                 if (width > 1) {
                     Resources resources = searchView.getContext().getResources();
-                    int paddingLeft = searchView.L.getPaddingLeft();
+                    int paddingLeft = searchView.findViewById(R.id.search_plate).getPaddingLeft();
                     Rect rect = new Rect();
                     int layoutDirection = searchView.getLayoutDirection();
                     boolean isRtl = true;
@@ -38,7 +38,7 @@ public final class SearchViewLayoutListener implements View.OnLayoutChangeListen
                     if (layoutDirection != 1) {
                         isRtl = false;
                     }
-                    if (searchView.k0) {
+                    if (searchView.isIconfiedByDefault()) {
                         int dimensionPixelSize = resources.getDimensionPixelSize(R.dimen.abc_dropdownitem_icon_width);
                         iconOffset = resources.getDimensionPixelSize(R.dimen.abc_dropdownitem_text_padding_left) + dimensionPixelSize;
                     }

@@ -22,13 +22,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.imagesearch.AdLoadListener;
-import app.imagesearch.FavoritesStore;
+import app.imagesearch.FavoritesDbHelper;
 import app.imagesearch.ImageAdapter;
 import app.imagesearch.ImageItem;
 import app.imagesearch.MessageItem;
-import app.imagesearch.ScrollTask;
+import app.imagesearch.HelperActivityTask;
 import app.imagesearch.SettingsClickListener;
-import app.imagesearch.DefaultWordClickListener;
+import app.imagesearch.SearchClickListener;
 import app.imagesearch.SafeModeClickListener;
 import app.imagesearch.SpanSizeProvider;
 
@@ -44,7 +44,7 @@ import com.google.android.gms.internal.consent_sdk.c_2;
 import com.google.android.gms.internal.consent_sdk.d7_2;
 import com.google.android.gms.internal.measurement.c5_2;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -59,7 +59,7 @@ import tasks.ViewTask;
 import vr.development.animal.wallpapers.hd.ImageViewer.ImageOverlayView;
 import vr.development.animal.wallpapers.hd.ImageViewer.ImageViewerLauncher;
 
-public class HelperActivity extends BaseActivity {
+public class HelperActivity extends AppCompatActivity {
 
     public static final int DEFAULT_STATE;
     public final ArrayList items = new ArrayList();
@@ -104,11 +104,11 @@ public class HelperActivity extends BaseActivity {
                     this.recyclerView.setHasFixedSize(false);
                     SharedPreferences pref = this.getSharedPreferences("sharedpref", 0);
                     int spanCount = pref.getInt("spanCount", 2);
-                    GridLayoutManager gridLayoutManager = new GridLayoutManager(spanCount);
-                    gridLayoutManager.K = new SpanSizeProvider(spanCount, 0, this);
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(this, spanCount);
+                    gridLayoutManager.setSpanSizeLookup(new SpanSizeProvider(spanCount, 0, this));
                     this.recyclerView.setLayoutManager(gridLayoutManager);
-                    FavoritesStore favStore = new FavoritesStore(this);
-                    ArrayList all = favStore.getAll();
+                    FavoritesDbHelper favStore = new FavoritesDbHelper(this);
+                    ArrayList all = favStore.getFavorites();
 
                     for (int i = 0; i < all.size(); ++i) {
                         ImageItem item = (ImageItem) all.get(i);
@@ -118,7 +118,7 @@ public class HelperActivity extends BaseActivity {
                             this.cycleIndex = 1;
                         }
 
-                        this.items.add(new ImageItem(item.url, item.author, item.link, c5_2.n(this.cycleIndex)));
+                        this.items.add(new ImageItem(item.imageUrl, item.userName, item.pixaUrl, c5_2.n(this.cycleIndex)));
                     }
 
                     if (!c5_2.h(this)) {
@@ -153,7 +153,7 @@ public class HelperActivity extends BaseActivity {
                         }
 
                         Handler h = new Handler(Looper.getMainLooper());
-                        h.postDelayed(new ScrollTask(this, offset, 1), 3000L);
+                        h.postDelayed(new HelperActivityTask(this, offset, 1), 3000L);
                         ImageAdapter adapter = new ImageAdapter(this.items, this, this.recyclerView);
                         this.recyclerView.setAdapter(adapter);
                     } else {
@@ -178,7 +178,7 @@ public class HelperActivity extends BaseActivity {
                             while (iterator.hasNext()) {
                                 Object obj = iterator.next();
                                 if (obj instanceof ImageItem) {
-                                    fullList.add(((ImageItem) obj).url);
+                                    fullList.add(((ImageItem) obj).imageUrl);
                                 }
                             }
 
@@ -187,8 +187,8 @@ public class HelperActivity extends BaseActivity {
                                 overlay.setUrls(clickedItem);
                                 overlay.setFullImageList(fullList);
                                 overlay.setIsFromFavorites(true);
-                                FavoritesStore store = new FavoritesStore(this);
-                                if (store.isFavorite(savedUrl)) {
+                                FavoritesDbHelper store = new FavoritesDbHelper(this);
+                                if (!store.isNotSaved(savedUrl)) {
                                     overlay.setFavIcon(R.drawable.ic_favorited);
                                 } else {
                                     overlay.setFavIcon(R.drawable.ic_favorite);
@@ -210,7 +210,7 @@ public class HelperActivity extends BaseActivity {
                                 launcher.launch();
                                 int finalTarget = pendingTarget != -1 ? pendingTarget : scrollPos;
                                 Handler wpHandler = new Handler(Looper.getMainLooper());
-                                wpHandler.postDelayed(new ScrollTask(this, finalTarget, 0), 200L);
+                                wpHandler.postDelayed(new HelperActivityTask(this, finalTarget, 0), 200L);
                             } catch (Exception e) {
                                 Log.e("HelperActivity", "Failed to restore", e);
                             }
@@ -227,8 +227,8 @@ public class HelperActivity extends BaseActivity {
                     CardView cardRate = findViewById(R.id.id_card_rate);
                     CardView cardFeedback = findViewById(R.id.id_card_feedback);
                     CardView cardPrivacy = findViewById(R.id.id_card_privacy);
-                    FavoritesStore store = new FavoritesStore(this);
-                    ArrayList favoriteItems = store.getAll();
+                    FavoritesDbHelper store = new FavoritesDbHelper(this);
+                    ArrayList favoriteItems = store.getFavorites();
 
                     for (int i = 0; i < favoriteItems.size(); ++i) {
                         ImageItem item = (ImageItem) favoriteItems.get(i);
@@ -238,7 +238,7 @@ public class HelperActivity extends BaseActivity {
                             this.cycleIndex = 1;
                         }
 
-                        this.items.add(new ImageItem(item.url, item.author, item.link, c5_2.n(this.cycleIndex)));
+                        this.items.add(new ImageItem(item.imageUrl, item.userName, item.pixaUrl, c5_2.n(this.cycleIndex)));
                     }
 
                     cardRecommend.setOnClickListener(new SettingsClickListener(this, 3));
@@ -258,7 +258,7 @@ public class HelperActivity extends BaseActivity {
                     cardDefault.setVisibility(View.GONE);
                     TextView defaultHint = (TextView) findViewById(R.id.id_default_hint);
                     defaultHint.setText("Choose the default search. (current: " + this.getSharedPreferences("sharedpref", 0).getString("DefaultWord", "") + ")");
-                    cardDefault.setOnClickListener(new DefaultWordClickListener(this, defaultHint));
+                    cardDefault.setOnClickListener(new SearchClickListener(this, defaultHint));
                     CardView cardSafe = (CardView) findViewById(R.id.ic_card_safe);
                     TextView safeHint = (TextView) findViewById(R.id.id_safe_hint);
                     int savedSafeModeId = this.getSharedPreferences("sharedpref", 0).getInt("safeModeId", 0);
@@ -287,7 +287,7 @@ public class HelperActivity extends BaseActivity {
 
         try {
             if (this.recyclerView != null && this.recyclerView.getLayoutManager() != null) {
-                int listScrollPos = ((GridLayoutManager) this.recyclerView.getLayoutManager()).N0();
+                int listScrollPos = ((GridLayoutManager) this.recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 this.getSharedPreferences("WALLPAPER_RESTART_PREF", 0).edit().putInt("fav_scroll_pos", listScrollPos).apply();
             }
         } catch (Exception e) {

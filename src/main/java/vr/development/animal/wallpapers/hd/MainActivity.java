@@ -10,19 +10,22 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import app.imagesearch.FavoritesStore;
+import app.imagesearch.FavoritesDbHelper;
 import app.imagesearch.ImageItem;
 import app.imagesearch.MainPagerAdapter;
-import app.imagesearch.MainRunnable;
+import app.imagesearch.StartupTask;
 
 import app.main.AppInitializer;
 
@@ -31,14 +34,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import ads.InitStatusListener;
 
-import compat.AppCompatDelegateImpl;
-import compat.DrawerToggle;
-import compat.ToggleActionBar;
-import compat.ToolbarActionBar;
-import compat.BaseActivity;
-import compat.WindowDecorActionBar;
 
-import dialogs.PendingDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,16 +47,15 @@ import tasks.MainActionListener;
 import vr.development.animal.wallpapers.hd.ImageViewer.ImageOverlayView;
 import vr.development.animal.wallpapers.hd.ImageViewer.ImageViewerLauncher;
 
-import actionbar.ActionBar;
 
-public class MainActivity extends BaseActivity implements NavListener {
+public class MainActivity extends AppCompatActivity implements NavListener {
 
     public static final int INITIAL_FLAG;
     public ViewPager viewPager;
     public NavigationView navigationView;
     public DrawerLayout drawerLayout;
     public TextView titleView;
-    public PendingDialog pendingDialog;
+    public p2.i pendingDialog;
     public boolean ready = true;
     public final AtomicBoolean adsInitialized = new AtomicBoolean(false);
     public boolean exitPending = false;
@@ -86,7 +81,7 @@ public class MainActivity extends BaseActivity implements NavListener {
         } else {
             this.exitPending = true;
             Toast.makeText(this, this.getString(R.string.again_exit), Toast.LENGTH_SHORT).show();
-            (new Handler()).postDelayed(new MainRunnable(this, 1), 2000L);
+            (new Handler()).postDelayed(new StartupTask(this, 1), 2000L);
         }
 
     }
@@ -137,52 +132,11 @@ public class MainActivity extends BaseActivity implements NavListener {
         this.titleView.setTextSize(20.0F);
         this.drawerLayout = findViewById(R.id.drawer_layout);
 
-        // Install the toolbar as the support action bar
-        AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) this.getDelegate();
-        if (delegate.host instanceof Activity) {
-            delegate.initWindowDecorActionBar();
-            ActionBar actionBar = delegate.actionBar;
-            if (actionBar instanceof WindowDecorActionBar) {
-                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-            }
-            delegate.menuInflater = null;
-            if (actionBar != null) {
-                actionBar.onDestroy();
-            }
-            delegate.actionBar = null;
-            if (toolbar != null) {
-                Object host = delegate.host;
-                ToolbarActionBar toolbarActionBar = new ToolbarActionBar(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.title, delegate.windowCallback);
-                delegate.actionBar = toolbarActionBar;
-                delegate.windowCallback.actionBarCallback = toolbarActionBar.menuCallback;
-                toolbar.setBackInvokedCallbackEnabled(true);
-            } else {
-                delegate.windowCallback.actionBarCallback = null;
-            }
-            delegate.invalidateOptionsMenu();
-        }
+        this.setSupportActionBar(toolbar);
 
-        DrawerToggle drawerToggle;
-        drawerToggle = new DrawerToggle(this, this.drawerLayout, toolbar);
-        this.drawerLayout.a(drawerToggle);
-        // Sync the toggle with the current state of the start drawer
-        DrawerLayout toggleDrawer = drawerToggle.drawerLayout;
-        View drawerView = toggleDrawer.e(8388611);
-        if (drawerView != null ? DrawerLayout.m(drawerView) : false) {
-            drawerToggle.setPosition(1.0F);
-        } else {
-            drawerToggle.setPosition(0.0F);
-        }
-        View startDrawer = toggleDrawer.e(8388611);
-        int descRes = (startDrawer != null ? DrawerLayout.m(startDrawer) : false) ? drawerToggle.closeDescRes : drawerToggle.openDescRes;
-        boolean warned = drawerToggle.warnedNoIndicator;
-        ToggleActionBar toggleDelegate = drawerToggle.delegate;
-        if (!warned && !toggleDelegate.isNavigationVisible()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            drawerToggle.warnedNoIndicator = true;
-        }
-        toggleDelegate.setActionBarUpIndicator(drawerToggle.slider, descRes);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
+        this.drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
         this.navigationView.setNavigationItemSelectedListener(this);
         viewPager = (ViewPager) findViewById(R.id.myViewPager);
         this.viewPager.setOffscreenPageLimit(1);
@@ -209,8 +163,8 @@ public class MainActivity extends BaseActivity implements NavListener {
                     ImageOverlayView overlayView = new ImageOverlayView(this);
                     overlayView.setUrls(clickedItem);
                     overlayView.setFullImageList(fullList);
-                    FavoritesStore favoritesStore = new FavoritesStore(this);
-                    if (favoritesStore.isFavorite(savedUrl)) {
+                    FavoritesDbHelper favoritesStore = new FavoritesDbHelper(this);
+                    if (!favoritesStore.isNotSaved(savedUrl)) {
                         overlayView.setFavIcon(R.drawable.ic_favorited);
                     } else {
                         overlayView.setFavIcon(R.drawable.ic_favorite);
@@ -237,7 +191,21 @@ public class MainActivity extends BaseActivity implements NavListener {
         }
 
         Handler postInitHandler = new Handler(Looper.getMainLooper());
-        postInitHandler.post(new MainRunnable(this, 0));
+        postInitHandler.post(new StartupTask(this, 0));
+    }
+
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        Intent intent = new Intent(this, HelperActivity.class);
+        if (item.getItemId() == R.id.nav_favorites) {
+            intent.putExtra("toWhere", "toFavorite");
+        } else {
+            intent.putExtra("toWhere", "ToSettings");
+            intent.putExtra("coll_id", item.getItemId() == R.id.nav_about ? "scrollToBottom" : "");
+        }
+        this.startActivityForResult(intent, 233);
+        this.drawerLayout.closeDrawers();
+        return true;
     }
 
     public final void initAds() {
@@ -247,7 +215,7 @@ public class MainActivity extends BaseActivity implements NavListener {
         final ArrayList<String> testDeviceIds = new ArrayList<>();
         MobileAds.b(new InitStatusListener(testDeviceIds));
 
-        new Thread(new MainRunnable(this, 2)).start();
+        new Thread(new StartupTask(this, 2)).start();
     }
 
     static {

@@ -10,13 +10,11 @@ import java.io.File;
 
 import multidex.MultiDexHelper;
 
-import imageconfig.CacheStrategy;
-import imageconfig.ImageConfig;
-import imageconfig.ImageConfigBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.DownsampleMode;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 
-import tasks.InitTask;
-
-import imageloader.ImageLoader;
+import app.tasks.TaskRunner;
 
 public class MyApplication extends Application {
 
@@ -61,18 +59,18 @@ public class MyApplication extends Application {
     public final void onCreate() {
         super.onCreate();
 
-        ImageConfigBuilder builder = new ImageConfigBuilder(this);
-        builder.cacheStrategy = CacheStrategy.ALWAYS;
-        builder.pixelFormat = Bitmap.Config.RGB_565;
+        ImagePipelineConfig.Builder builder = ImagePipelineConfig.newBuilder(this);
+        builder.setDownsampleMode(DownsampleMode.ALWAYS);
+        builder.setBitmapsConfig(Bitmap.Config.RGB_565);
 
-        ImageConfig config = new ImageConfig(builder);
+        ImagePipelineConfig config = builder.build();
         try {
-            ImageLoader.init(this, config);
+            Fresco.initialize(this, config);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
 
-        Thread th = new Thread(new InitTask(1, this));
+        Thread th = new Thread(new TaskRunner(1, this));
         th.start();
     }
 }

@@ -31,7 +31,7 @@ import java.util.concurrent.Executors;
 
 import ads.LoadRequest;
 import ads.RequestBuilder;
-import imagesearch.ActionClickListener;
+import app.imagesearch.ClickHandler;
 import app.imagesearch.ImageItem;
 import interstitial.FullScreenAd;
 import loader.ImageLoadCallback;
@@ -206,7 +206,7 @@ public final class ImageOverlayView extends RelativeLayout {
         String imgUrl = overlay.imageInfo.imageUrl;
         ImageLoadCallback imgload = new ImageLoadCallback(overlay, imageView, dialog, 3);
         overlay.runInBackground(new l_2(overlay, imgUrl, imgload, 4));
-        setWallButton.setOnClickListener(new ActionClickListener(1, overlay, dialog));
+        setWallButton.setOnClickListener(new ClickHandler(1, overlay, dialog));
         closeButton.setOnClickListener(new m_2(2, dialog));
         overlay.setupWallpaperModeSelection(dialog);
         dialog.show();

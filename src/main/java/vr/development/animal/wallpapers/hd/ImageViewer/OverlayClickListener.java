@@ -7,11 +7,11 @@ import android.view.View;
 
 import com.google.android.gms.internal.measurement.c5_2;
 
-import alerts.DialogParams;
-import dialogs.DialogBuilder;
-import imagesearch.FavoritesDbHelper;
+import alert.DialogParams;
+import dialog.DialogBuilder;
+import app.imagesearch.FavoritesDbHelper;
 import app.imagesearch.ImageItem;
-import work.WorkController;
+import androidx.work.WorkManager;
 
 import vr.development.animal.wallpapers.hd.R;
 
@@ -39,7 +39,7 @@ public final class OverlayClickListener implements View.OnClickListener {
             case 2:
                 Context context = overlay.context;
                 FavoritesDbHelper db = new FavoritesDbHelper(context);
-                if (db.isNotFavorite(overlay.imageInfo.imageUrl)) {
+                if (db.isNotSaved(overlay.imageInfo.imageUrl)) {
                     ImageItem item = overlay.imageInfo;
                     String imageUrl = item.imageUrl;
                     String name = item.userName;
@@ -63,9 +63,9 @@ public final class OverlayClickListener implements View.OnClickListener {
                 writableDb.delete("favwalls", "img_url=?", new String[]{String.valueOf(image_url)});
                 overlay.favButton.setImageResource(R.drawable.ic_favorite);
                 // No favorites left: turn off the automatic wallpaper change
-                if (db.getAllFavorites().isEmpty()) {
+                if (db.getFavorites().isEmpty()) {
                     c5_2.b("AutoChangeWallpaper", false, context, "sharedpref");
-                    WorkController.getInstance(context).cancelWork("AutoChange");
+                    WorkManager.getInstance(context).cancelUniqueWork("AutoChange");
                 }
                 return;
             default:
@@ -75,11 +75,11 @@ public final class OverlayClickListener implements View.OnClickListener {
                 params.title = title;
                 params.message = "Show more by " + overlay.imageInfo.userName + " at Pixabay.";
                 VisitLinkClickListener visitListener = new VisitLinkClickListener(overlay);
-                params.positiveButtonText = "Visit";
-                params.positiveButtonListener = visitListener;
-                params.negativeButtonText = "Cancel";
-                params.negativeButtonListener = null;
-                builder.create().show();
+                params.positiveText = "Visit";
+                params.positiveListener = visitListener;
+                params.negativeText = "Cancel";
+                params.negativeListener = null;
+                builder.build().show();
         }
     }
 }

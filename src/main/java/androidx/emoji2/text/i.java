@@ -1,0 +1,21 @@
+package androidx.emoji2.text;
+
+import app.imagesearch.SearchFragment;
+
+// Kind 11: loads the search grid's banners, starting at the given offset.
+public final class i implements Runnable {
+    public final int offset;
+    public final int kind;
+    public final SearchFragment fragment;
+
+    public i(int offset, int kind, SearchFragment fragment) {
+        this.offset = offset;
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        fragment.requestAdAt(offset, fragment.items);
+    }
+}

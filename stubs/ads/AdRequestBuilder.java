@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK (not available here): an ad request builder.
+package ads;
+
+public class AdRequestBuilder {
+    public AdRequestBuilder(int unused) {
+    }
+}
