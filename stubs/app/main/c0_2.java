@@ -1,0 +1,5 @@
+// Compile-only stand-in: reached only by dead code in app.main.BackgroundTask (case 0); never runs.
+package app.main;
+
+public class c0_2 {
+}

@@ -1,0 +1,11 @@
+// Compile-only stand-in: reached only by dead code in app.tasks.TaskRunner (case 0); never runs.
+package app.tasks;
+
+public class SchedulerTask implements Runnable {
+    public SchedulerTask(Object o, int i) {
+    }
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,5 @@
+// Compile-only stand-in: reached only by dead code in app.main.AppCallbacks (method q); never runs.
+package u;
+
+public class i {
+}

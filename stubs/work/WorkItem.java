@@ -1,0 +1,7 @@
+// Compile-only stand-in: reached only by dead code in app.tasks.TaskRunner (default case); never runs.
+package work;
+
+public class WorkItem {
+    public void process() {
+    }
+}
