@@ -10,13 +10,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import app.imagesearch.ImageItem;
-import app.imagesearch.MainPagerAdapter;
 import app.imagesearch.SearchFragment;
 import imageapi.ImageApiServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -31,13 +29,9 @@ public class AppStart {
     public void start() throws Exception {
         ImageApiServer server = Host.prepare();
         try {
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            Host.waitFor(() -> {
-                SearchFragment grid = MainPagerAdapter.searchFragment(activity);
-                return grid != null && grid.items.stream().anyMatch(item -> item instanceof ImageItem);
-            });
+            MainActivity activity = Host.launchMain();
             Host.runFor(3500);
-            SearchFragment grid = MainPagerAdapter.searchFragment(activity);
+            SearchFragment grid = Host.grid(activity);
             RecyclerView list = grid.recyclerView;
             System.out.println("Title: " + activity.titleView.getText());
             System.out.println("Grid: " + grid.items.size() + " rows in the list, " + list.getChildCount() + " on screen:");

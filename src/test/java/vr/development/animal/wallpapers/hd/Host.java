@@ -10,6 +10,9 @@ import androidx.startup.InitializationProvider;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.imagesearch.ImageItem;
+import app.imagesearch.MainPagerAdapter;
+import app.imagesearch.SearchFragment;
 import imageapi.ImageApiServer;
 
 import org.robolectric.Robolectric;
@@ -26,6 +29,21 @@ public final class Host {
         app.getSharedPreferences("sharedpref", 0).edit().putString("ApiUrl", server.url()).commit();
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         return server;
+    }
+
+    // Launches MainActivity as Android does and waits until its grid shows images.
+    public static MainActivity launchMain() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> countImages(grid(activity)) > 0);
+        return activity;
+    }
+
+    public static SearchFragment grid(MainActivity activity) {
+        return MainPagerAdapter.searchFragment(activity);
+    }
+
+    public static int countImages(SearchFragment grid) {
+        return grid == null ? 0 : (int) grid.items.stream().filter(item -> item instanceof ImageItem).count();
     }
 
     // Runs the main thread until the condition holds (network answers arrive on other threads).

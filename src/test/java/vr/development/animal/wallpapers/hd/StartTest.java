@@ -29,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 // Jobs 1 (start) and 2 (browse): the app's own start against the stand-in image API.
@@ -47,21 +46,9 @@ public class StartTest {
         server.stop();
     }
 
-    static SearchFragment launch(MainActivity[] holder) {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        holder[0] = activity;
-        Host.waitFor(() -> {
-            SearchFragment grid = MainPagerAdapter.searchFragment(activity);
-            return grid != null && grid.items.stream().anyMatch(item -> item instanceof ImageItem);
-        });
-        return MainPagerAdapter.searchFragment(activity);
-    }
-
     @Test
     public void startShowsTheMainScreenAndRunsTheStartupTask() {
-        MainActivity[] holder = new MainActivity[1];
-        launch(holder);
-        MainActivity activity = holder[0];
+        MainActivity activity = Host.launchMain();
         Host.runFor(3500);
 
         assertEquals("Animal Wallpapers HD", activity.titleView.getText().toString());
@@ -80,7 +67,7 @@ public class StartTest {
 
     @Test
     public void firstPageOfTheDefaultSearchFillsTheGridWithBanners() throws Exception {
-        SearchFragment grid = launch(new MainActivity[1]);
+        SearchFragment grid = Host.grid(Host.launchMain());
         String request = server.requests().get(0);
         assertTrue(request, request.contains("q=&") && request.contains("page=1&")
                 && request.contains("orientation=all") && request.contains("safesearch=true"));
