@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
 
 import androidx.startup.InitializationProvider;
 
@@ -44,6 +47,15 @@ public final class Host {
 
     public static int countImages(SearchFragment grid) {
         return grid == null ? 0 : (int) grid.items.stream().filter(item -> item instanceof ImageItem).count();
+    }
+
+    // Taps the toolbar's drawer toggle.
+    public static void openDrawer(MainActivity activity) {
+        Toolbar toolbar = activity.findViewById(R.id.myToolBar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        runFor(500);
     }
 
     // Runs the main thread until the condition holds (network answers arrive on other threads).
