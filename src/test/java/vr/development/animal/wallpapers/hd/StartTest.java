@@ -1,6 +1,7 @@
 package vr.development.animal.wallpapers.hd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -52,6 +53,7 @@ public class StartTest {
         Host.runFor(3500);
 
         assertEquals("Animal Wallpapers HD", activity.titleView.getText().toString());
+        assertNotEquals("the title font from assets", android.graphics.Typeface.DEFAULT, activity.titleView.getTypeface());
         assertNotNull("drawer toggle", activity.<androidx.appcompat.widget.Toolbar>findViewById(R.id.myToolBar).getNavigationIcon());
         assertTrue(activity.viewPager.getAdapter() instanceof MainPagerAdapter);
         assertTrue("ads started after consent", activity.adsInitialized.get());
