@@ -54,25 +54,21 @@ public final class l_2 implements Runnable {
     // The image at url, decoded (scaled down for the screen when sampled), or null when it fails.
     public static Bitmap download(String url, boolean sampled) {
         try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            byte[] data;
+            try (InputStream in = connection.getInputStream()) {
+                data = in.readAllBytes();
+            }
             BitmapFactory.Options options = new BitmapFactory.Options();
             if (sampled) {
                 options.inJustDecodeBounds = true;
-                try (InputStream in = open(url)) {
-                    BitmapFactory.decodeStream(in, null, options);
-                }
+                BitmapFactory.decodeByteArray(data, 0, data.length, options);
                 options.inSampleSize = ImageOverlayView.calculateInSampleSize(options);
                 options.inJustDecodeBounds = false;
             }
-            try (InputStream in = open(url)) {
-                return BitmapFactory.decodeStream(in, null, options);
-            }
+            return BitmapFactory.decodeByteArray(data, 0, data.length, options);
         } catch (IOException | OutOfMemoryError e) {
             return null;
         }
-    }
-
-    private static InputStream open(String url) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        return connection.getInputStream();
     }
 }

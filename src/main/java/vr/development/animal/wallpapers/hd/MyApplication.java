@@ -59,11 +59,7 @@ public class MyApplication extends Application {
     public final void onCreate() {
         super.onCreate();
 
-        ImagePipelineConfig.Builder builder = ImagePipelineConfig.newBuilder(this);
-        builder.setDownsampleMode(DownsampleMode.ALWAYS);
-        builder.setBitmapsConfig(Bitmap.Config.RGB_565);
-
-        ImagePipelineConfig config = builder.build();
+        ImagePipelineConfig config = imagePipelineConfig(this);
         try {
             Fresco.initialize(this, config);
         } catch (Exception ex) {
@@ -72,5 +68,13 @@ public class MyApplication extends Application {
 
         Thread th = new Thread(new TaskRunner(1, this));
         th.start();
+    }
+
+    // The image loader's settings: images always downsampled, 16-bit bitmaps.
+    public static ImagePipelineConfig imagePipelineConfig(Context context) {
+        ImagePipelineConfig.Builder builder = ImagePipelineConfig.newBuilder(context);
+        builder.setDownsampleMode(DownsampleMode.ALWAYS);
+        builder.setBitmapsConfig(Bitmap.Config.RGB_565);
+        return builder.build();
     }
 }
