@@ -70,7 +70,10 @@ public class ViewerTest {
     @Before
     public void setUp() {
         server = Host.prepare();
+        // the overlay's interstitial state is static: each test starts without one
         ImageOverlayView.adShowCount = 0;
+        ImageOverlayView.interstitialAd = null;
+        ImageOverlayView.adLoading = false;
         activity = Host.launchMain();
         grid = Host.grid(activity);
     }
