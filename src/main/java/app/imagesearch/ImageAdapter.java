@@ -30,7 +30,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-
 import vr.development.animal.wallpapers.hd.HelperActivity;
 import vr.development.animal.wallpapers.hd.ImageViewer.ImageOverlayView;
 import vr.development.animal.wallpapers.hd.ImageViewer.ImageViewerLauncher;

@@ -34,8 +34,6 @@ import com.google.android.material.navigation.NavigationView;
 
 import ads.InitStatusListener;
 
-
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -46,7 +44,6 @@ import tasks.MainActionListener;
 
 import vr.development.animal.wallpapers.hd.ImageViewer.ImageOverlayView;
 import vr.development.animal.wallpapers.hd.ImageViewer.ImageViewerLauncher;
-
 
 public class MainActivity extends AppCompatActivity implements NavListener {
 
