@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.List;
 
 import app.imagesearch.FavoritesDbHelper;
+import app.imagesearch.ImageAdapter;
 import app.imagesearch.ImageItem;
 import app.imagesearch.MainPagerAdapter;
 import app.imagesearch.SearchFragment;
@@ -38,22 +39,16 @@ public final class OverlayCallback implements OnImageChangeListener {
     public final void onPageSelected(int pos) {
         String url = (String) urls.get(pos);
         overlay.setFavIcon(favorites.isNotSaved(url) ? R.drawable.ic_favorite : R.drawable.ic_favorited);
-        List items = null;
+        ImageAdapter list;
         if (kind == 22) {
-            items = ((HelperActivity) activity).items;
+            list = (ImageAdapter) ((HelperActivity) activity).recyclerView.getAdapter();
         } else {
             SearchFragment fragment = MainPagerAdapter.searchFragment((FragmentActivity) activity);
-            if (fragment != null) items = fragment.items;
+            list = fragment == null ? null : fragment._imageAdapter;
         }
-        ImageItem item = new ImageItem(url, "Unknown", "", 0);
-        int index = pos;
-        for (int i = 0; items != null && i < items.size(); i++) {
-            if (items.get(i) instanceof ImageItem && ((ImageItem) items.get(i)).imageUrl.equals(url)) {
-                item = (ImageItem) items.get(i);
-                index = i;
-                break;
-            }
-        }
+        int found = list == null ? -1 : ImageAdapter.indexOfUrl(list, url);
+        ImageItem item = found >= 0 ? (ImageItem) list.items.get(found) : new ImageItem(url, "Unknown", "", 0);
+        int index = found >= 0 ? found : pos;
         overlay.setUrls(item);
         overlay.setCurrentScrollPosition(index);
     }

@@ -17,10 +17,7 @@ public final class ChoiceHandler implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        String choice = listener.options[which];
-        listener.activity.getSharedPreferences("sharedpref", 0).edit().putInt("orientationId", which).putString("KeyOrientation", choice.toLowerCase()).apply();
-        listener.tvOrientationMode.setText(choice);
-        listener.activity.returnResult = true;
-        dialog.dismiss();
+        listener.tvOrientationMode.setText(listener.options[which]);
+        SelectionHandler.chooseOrientation(listener.activity, dialog, which, listener.options[which]);
     }
 }

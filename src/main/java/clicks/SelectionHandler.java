@@ -22,15 +22,18 @@ public final class SelectionHandler implements DialogInterface.OnClickListener {
         this.kind = kind;
     }
 
+    // An orientation chosen: saved for the next search, and the main screen reloads on return.
+    public static void chooseOrientation(HelperActivity activity, DialogInterface dialog, int which, String choice) {
+        activity.getSharedPreferences("sharedpref", 0).edit().putInt("orientationId", which).putString("KeyOrientation", choice.toLowerCase()).apply();
+        activity.returnResult = true;
+        dialog.dismiss();
+    }
+
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 1: {
-                HelperActivity activity = ((SettingsClickListener) owner).activity;
-                String orientation = ((String[]) data)[which].toLowerCase();
-                activity.getSharedPreferences("sharedpref", 0).edit().putInt("orientationId", which).putString("KeyOrientation", orientation).apply();
-                activity.returnResult = true;
-                dialog.dismiss();
+                chooseOrientation(((SettingsClickListener) owner).activity, dialog, which, ((String[]) data)[which]);
                 return;
             }
             case 2: {
