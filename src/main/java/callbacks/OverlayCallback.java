@@ -19,7 +19,7 @@ import vr.development.animal.wallpapers.hd.R;
 
 // Page changes of a viewer reopened from saved state (kind 22: in HelperActivity's favourites,
 // kind 23: in MainActivity's search grid): the overlay follows with the image, its favourite icon
-// and its position in the list behind.
+// and its position in the list behind. While the url is not there yet, the restored item stays.
 public final class OverlayCallback implements OnImageChangeListener {
     public final Activity activity;
     public final List urls;
@@ -47,9 +47,9 @@ public final class OverlayCallback implements OnImageChangeListener {
             list = fragment == null ? null : fragment._imageAdapter;
         }
         int found = list == null ? -1 : ImageAdapter.indexOfUrl(list, url);
-        ImageItem item = found >= 0 ? (ImageItem) list.items.get(found) : new ImageItem(url, "Unknown", "", 0);
-        int index = found >= 0 ? found : pos;
-        overlay.setUrls(item);
-        overlay.setCurrentScrollPosition(index);
+        if (found >= 0) {
+            overlay.setUrls((ImageItem) list.items.get(found));
+        }
+        overlay.setCurrentScrollPosition(found >= 0 ? found : pos);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Handles two kinds of click, chosen by kind, casting owner and data differently for each. Kind 0
  * is an image tap in ImageAdapter's grid. It counts taps toward an interstitial and a review
- * prompt, then rebuilds the adapter's URL list and opens ImageViewerPager at the tapped URL. Any
+ * prompt, then rebuilds the adapter's URL list and opens ImageViewerLauncher at the tapped URL. Any
  * other kind is the set-wallpaper tap from ImageOverlayView. It counts taps in a static counter
  * shared by all overlays and shows the interstitial on some of them; otherwise it starts an ad
  * load if needed and sets the wallpaper.

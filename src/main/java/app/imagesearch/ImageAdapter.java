@@ -116,7 +116,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public final int getItemViewType(int position) {
-        // These type codes must match f(): 1 is an image, 2 an ad, 4 a message, and 0 a loading
+        // These type codes must match onCreateViewHolder(): 1 is an image, 2 an ad, 4 a message, and 0 a loading
         // row.
         Object o = items.get(position);
         if (o instanceof ImageItem) return 1;
@@ -183,7 +183,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case 4: // ERROR
                 return new ErrorViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.error_item, parent, false));
 
-            // Any other type, including the 0 returned by c(), gets a loading row.
+            // Any other type, including the 0 returned by getItemViewType(), gets a loading row.
             default: // LOADING
                 return new LoadingViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.loading_layout, parent, false));
         }

@@ -107,7 +107,7 @@ public final class ImageViewerBridge implements OnImageChangeListener, d1_2, w6.
     public void removeChildAt(int index) {
         ViewGroup rv = (RecyclerView) target;
         View view = rv.getChildAt(index);
-        // RecyclerView.M is called and the animation is cleared before removal; a null child skips
+        // The child's animation is cleared before removal; a null child skips
         // this step, but removeViewAt still runs.
         if (view != null) { view.clearAnimation(); }
 

@@ -108,7 +108,7 @@ public final class StartupTask implements Runnable {
                     paramsBuilder.v = debugSettings;
                     k4.o_2 params = new k4.o_2(paramsBuilder);
                     a3_2 consentInformation = (a3_2) manager.u;
-                    // Both callbacks are given onConsentDone: the success one through q2.n_2 along
+                    // Both callbacks are given onConsentDone: the success one through ImageLoadCallback along
                     // with the manager and activity, and the failure one by wrapping it directly.
                     ImageLoadCallback onUpdateSuccess = new ImageLoadCallback(manager, activity, onConsentDone, 2);
                     AppCallbacks onUpdateFailure = new AppCallbacks(8, onConsentDone);
@@ -173,8 +173,8 @@ public final class StartupTask implements Runnable {
                         }
                     }
                     b5.i adSize;
-                    // The banner container is looked up inside the first child of
-                    // navigationView.C.v.
+                    // The banner container is looked up inside
+                    // navigationView.getHeaderView(0).
                     ConstraintLayout adLayout = (ConstraintLayout) activity.navigationView.getHeaderView(0).findViewById(R.id.adlayout);
                     b5.j_2 adView = new b5.j_2(activity);
                     Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -55,10 +56,14 @@ public final class l_2 implements Runnable {
     public static Bitmap download(String url, boolean sampled) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            byte[] data;
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
             try (InputStream in = connection.getInputStream()) {
-                data = in.readAllBytes();
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) != -1; ) {
+                    out.write(buffer, 0, n);
+                }
             }
+            byte[] data = out.toByteArray();
             BitmapFactory.Options options = new BitmapFactory.Options();
             if (sampled) {
                 options.inJustDecodeBounds = true;

@@ -138,7 +138,7 @@ public class FavoritesTest {
         Host.runFor(100);
         grid.recyclerView.findViewHolderForAdapterPosition(40).itemView.findViewById(R.id.image_id).performClick();
         Host.runFor(300);
-        String url = ((ImageItem) grid.items.get(40)).imageUrl;
+        ImageItem clicked = (ImageItem) grid.items.get(40);
         setWallpaper(grid._imageAdapter.viewerHelper);
 
         controller.recreate();
@@ -148,16 +148,17 @@ public class FavoritesTest {
         assertTrue(viewer.isShowing());
         ViewPager pager = viewer.findViewById(R.id.viewer_pager);
         assertEquals("the image's place among the images", 37, pager.getCurrentItem());
+        ImageOverlayView overlay = (ImageOverlayView) ((android.view.ViewGroup) viewer.findViewById(R.id.viewer_overlay)).getChildAt(0);
+        assertEquals(clicked.userName + " " + clicked.pixaUrl, overlay.imageInfo.userName + " " + overlay.imageInfo.pixaUrl);
         SharedPreferences saved = again.getSharedPreferences("WALLPAPER_RESTART_PREF", 0);
         assertFalse(saved.contains("saved_img_url"));
         SearchFragment restored = Host.grid(again);
         Host.waitFor(() -> Host.countImages(restored) == 200);
         assertEquals("the page came from the cache", 1, server.requests().size());
-        assertEquals(url, ((ImageItem) restored.items.get(40)).imageUrl);
+        assertEquals(clicked.imageUrl, ((ImageItem) restored.items.get(40)).imageUrl);
         assertNotNull("the grid is back at the image", restored.recyclerView.findViewHolderForAdapterPosition(40));
 
         pager.setCurrentItem(30);
-        ImageOverlayView overlay = (ImageOverlayView) ((android.view.ViewGroup) viewer.findViewById(R.id.viewer_overlay)).getChildAt(0);
         ImageItem shown = (ImageItem) restored.items.get(overlay.scrollPosition);
         assertEquals(shown.imageUrl, overlay.imageInfo.imageUrl);
         assertEquals(shown.userName, overlay.imageInfo.userName);

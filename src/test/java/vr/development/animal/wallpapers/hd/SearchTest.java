@@ -1,7 +1,6 @@
 package vr.development.animal.wallpapers.hd;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,6 +179,5 @@ public class SearchTest {
         Host.waitFor(() -> grid.items.get(0) instanceof MessageItem);
         assertEquals(1, grid.items.size());
         assertTrue(message(grid).message.startsWith("Something went wrong. We are working on"));
-        assertFalse(grid.items.get(0) instanceof String);
     }
 }
