@@ -2,4 +2,6 @@
 package a9;
 
 public class b_2 {
+    public void a(t8.a_2 value) {
+    }
 }

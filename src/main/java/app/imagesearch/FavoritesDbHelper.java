@@ -51,6 +51,7 @@ public final class FavoritesDbHelper extends SQLiteOpenHelper {
                 items.add(new ImageItem(imgUrl,userName,pixaUrl,0));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return items;
     }
 

@@ -204,7 +204,7 @@ public class SearchFragment extends Fragment {
                     Log.e("FATAL","noResult: "+response+" Page:"+page);
                     items.clear();
 
-                    String message = "Something went wrong".replace("WEXPAOIEHFNGAUSODP", query);
+                    String message = "No images were found for \"WEXPAOIEHFNGAUSODP\". Try another word.".replace("WEXPAOIEHFNGAUSODP", query);
 
                     items.add(new MessageItem(R.drawable.ic_error, Gravity.START, "Something went wrong", message));
                     _imageAdapter.notifyDataSetChanged();
@@ -295,6 +295,9 @@ public class SearchFragment extends Fragment {
 
                 e.toString();
                 items.add(new MessageItem(R.drawable.ic_error, Gravity.CENTER, "Something went wrong", "Something went wrong. We are working on getting this fixed as soon as we can. Please check your internet connection or try again later."));
+                _imageAdapter.notifyDataSetChanged();
+            } else if (items.get(items.size() - 1) instanceof String) {
+                items.set(items.size() - 1, new MessageItem(R.drawable.ic_error, Gravity.CENTER, "Something went wrong", "Something went wrong. We are working on getting this fixed as soon as we can. Please check your internet connection or try again later."));
                 _imageAdapter.notifyDataSetChanged();
             }
             Log.e("FATAL"," <"+page+"> ====> ERROR: "+e);

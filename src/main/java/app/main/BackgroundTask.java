@@ -80,7 +80,7 @@ public final class BackgroundTask implements Runnable {
                     provider.a = null;
                     provider.b = value;
                 }
-                pending.getClass();
+                pending.a(value);
                 return;
             case 5:
                 o8.n_2 collection = (o8.n_2) this.target;

@@ -54,6 +54,7 @@ public final class OverlayClickListener implements View.OnClickListener {
 
                     writableDb.insert("favwalls", null, contentValues);
                     overlay.favButton.setImageResource(R.drawable.ic_favorited);
+                    db.close();
                     return;
                 }
                 SQLiteDatabase writableDb = db.getWritableDatabase();
@@ -67,6 +68,7 @@ public final class OverlayClickListener implements View.OnClickListener {
                     c5_2.b("AutoChangeWallpaper", false, context, "sharedpref");
                     WorkManager.getInstance(context).cancelUniqueWork("AutoChange");
                 }
+                db.close();
                 return;
             default:
                 DialogBuilder builder = new DialogBuilder(overlay.context, R.style.AlertDialogStyle);

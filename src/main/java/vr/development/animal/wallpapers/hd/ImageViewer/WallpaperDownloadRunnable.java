@@ -44,8 +44,9 @@ public final class WallpaperDownloadRunnable implements Runnable {
         Dialog dialog = this.dialog;
         ImageOverlayView overlay = this.overlay;
         Handler handler = overlay.mainHandler;
+        HttpURLConnection urlConnection = null;
         try {
-            HttpURLConnection urlConnection = (HttpURLConnection) new URL(imageUrl).openConnection();
+            urlConnection = (HttpURLConnection) new URL(imageUrl).openConnection();
             urlConnection.connect();
             InputStream inputStream = urlConnection.getInputStream();
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(overlay.context);
@@ -68,6 +69,8 @@ public final class WallpaperDownloadRunnable implements Runnable {
             handler.post(new BackgroundTask(11, overlay, dialog));
         } catch (IOException | OutOfMemoryError e) {
             handler.post(new l_2(overlay, progressBar, button, 5));
+        } finally {
+            if (urlConnection != null) urlConnection.disconnect();
         }
     }
 }
