@@ -65,7 +65,6 @@ public final class WallpaperDownloadRunnable implements Runnable {
 
             wallpaperManager.setStream(inputStream, null, true, which);
             inputStream.close();
-            urlConnection.disconnect();
             handler.post(new BackgroundTask(11, overlay, dialog));
         } catch (IOException | OutOfMemoryError e) {
             handler.post(new l_2(overlay, progressBar, button, 5));
