@@ -95,7 +95,7 @@ public class SearchFragment extends Fragment {
             _adOffset = _adOffset + c5_2.a(context);
             items.add(i, adView_L);
         }
-        new Handler(Looper.getMainLooper()).postDelayed(new androidx.emoji2.text.i(offset, 11, this), 3000);
+        new Handler(Looper.getMainLooper()).postDelayed(new AdRequestRunnable(offset, 11, this), 3000);
 
     }
 
@@ -173,11 +173,11 @@ public class SearchFragment extends Fragment {
         String apiUrl = context.getSharedPreferences("sharedpref", Context.MODE_PRIVATE).getString("ApiUrl", context.getString(R.string.api_url));
         RequestQueue requestQueue = Volley.newRequestQueue(context.getApplicationContext());
 
-        a5.c_2 responseListener = new a5.c_2();
-        responseListener.w = this;
-        responseListener.u = page;
-        responseListener.v = query;
-        a5.a_2 errorListener = new a5.a_2(page, 19, this);
+        SearchResponseListener responseListener = new SearchResponseListener();
+        responseListener.fragment = this;
+        responseListener.page = page;
+        responseListener.query = query;
+        SearchErrorListener errorListener = new SearchErrorListener(page, 19, this);
         StringRequest request = new StringRequest(Request.Method.GET, apiUrl + "?" + requestBody, responseListener, errorListener);
         request.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(request);
@@ -432,7 +432,7 @@ public class SearchFragment extends Fragment {
         if (pendingScrollPos != -1 && recyclerView != null) {
             final int target = pendingScrollPos;
             pendingScrollPos = -1;
-            new Handler(Looper.getMainLooper()).postDelayed(new g0.j_2(target, 1, this), 100);
+            new Handler(Looper.getMainLooper()).postDelayed(new GridScrollRunnable(target, 1, this), 100);
         }
     }
 }

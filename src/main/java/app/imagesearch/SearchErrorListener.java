@@ -1,23 +1,20 @@
-package a5;
+package app.imagesearch;
 
 import android.view.Gravity;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.imagesearch.MessageItem;
-import app.imagesearch.SearchFragment;
-
 import vr.development.animal.wallpapers.hd.R;
 
 // The image API request for a page failed: page 1 shows the error message, a later page drops
 // the loading row.
-public final class a_2 implements Response.ErrorListener {
+public final class SearchErrorListener implements Response.ErrorListener {
     public final int page;
     public final int kind;
     public final SearchFragment fragment;
 
-    public a_2(int page, int kind, SearchFragment fragment) {
+    public SearchErrorListener(int page, int kind, SearchFragment fragment) {
         this.page = page;
         this.kind = kind;
         this.fragment = fragment;
@@ -25,7 +22,6 @@ public final class a_2 implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        SearchFragment fragment = this.fragment;
         if (page == 1) {
             fragment.items.clear();
             fragment.items.add(new MessageItem(R.drawable.ic_error, Gravity.CENTER, "Something went wrong", "Something went wrong. We are working on getting this fixed as soon as we can. Please check your internet connection or try again later."));

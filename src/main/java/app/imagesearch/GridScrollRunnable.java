@@ -1,14 +1,12 @@
-package g0;
-
-import app.imagesearch.SearchFragment;
+package app.imagesearch;
 
 // Kind 1: scrolls the search grid to the given position.
-public final class j_2 implements Runnable {
+public final class GridScrollRunnable implements Runnable {
     public final int target;
     public final int kind;
     public final SearchFragment fragment;
 
-    public j_2(int target, int kind, SearchFragment fragment) {
+    public GridScrollRunnable(int target, int kind, SearchFragment fragment) {
         this.target = target;
         this.kind = kind;
         this.fragment = fragment;
