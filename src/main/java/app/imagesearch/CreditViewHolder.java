@@ -18,6 +18,6 @@ public final class CreditViewHolder extends RecyclerView.ViewHolder {
     public CreditViewHolder(ImageAdapter adp, View v) {
         super(v); adapter = adp;
         ImageView creditImage = v.findViewById(R.id.credit_img);
-        creditImage.setOnClickListener(new com.google.android.material.datepicker.m_2(1, this));
+        creditImage.setOnClickListener(new CloseOrVisitClickListener(1, this));
     }
 }

@@ -20,7 +20,6 @@ import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.gf0;
 import com.google.android.gms.internal.consent_sdk.a3_2;
 import com.google.android.gms.internal.consent_sdk.d7_2;
 import com.google.android.gms.internal.consent_sdk.g7_2;
@@ -169,7 +168,7 @@ public final class StartupTask implements Runnable {
                         c5_2.c("AutoHeight", screenHeight, activity.getApplicationContext(), "sharedpref");
                         SearchView searchView = (SearchView) activity.findViewById(R.id.search_view);
                         if (searchView != null) {
-                            searchView.setOnQueryTextListener(new k4.i(activity, searchView, 23, false));
+                            searchView.setOnQueryTextListener(new SearchQueryListener(activity, searchView, 23, false));
                         }
                     }
                     b5.i adSize;
@@ -227,7 +226,7 @@ public final class StartupTask implements Runnable {
                     adView.b(new b5.h_2(adRequest));
                     // The listener receives both the ad view and its container, and this method
                     // never adds the view to adLayout itself.
-                    adView.setAdListener(new gf0(activity, adView, adLayout));
+                    adView.setAdListener(new DrawerAdListener(activity, adView, adLayout));
                     return;
                 }
                 return;

@@ -24,6 +24,7 @@ import loader.ImageLoadCallback;
 import vr.development.animal.wallpapers.hd.ImageViewer.AdDismissCallback;
 import vr.development.animal.wallpapers.hd.ImageViewer.ImageOverlayView;
 import vr.development.animal.wallpapers.hd.ImageViewer.OverlayActionRunnable;
+import vr.development.animal.wallpapers.hd.ImageViewer.OverlayDownloadRunnable;
 
 public final class BackgroundTask implements Runnable {
     public final int type;
@@ -196,7 +197,7 @@ public final class BackgroundTask implements Runnable {
                 ImageOverlayView imageOverlayView4 = (ImageOverlayView) this.target;
                 String source = (String) this.argument;
                 AppCallbacks callbacks = new AppCallbacks(10, imageOverlayView4);
-                imageOverlayView4.runInBackground(new androidx.emoji2.text.l_2(imageOverlayView4, source, callbacks, 6));
+                imageOverlayView4.runInBackground(new OverlayDownloadRunnable(imageOverlayView4, source, callbacks, 6));
                 return;
             case 16:
                 AdDismissCallback adDismissCallback = (AdDismissCallback) this.target;

@@ -18,10 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.emoji2.text.l_2;
-
 import com.google.android.gms.internal.ads.wp;
-import com.google.android.material.datepicker.m_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
@@ -32,6 +29,7 @@ import java.util.concurrent.Executors;
 import ads.LoadRequest;
 import ads.RequestBuilder;
 import app.imagesearch.ClickHandler;
+import app.imagesearch.CloseOrVisitClickListener;
 import app.imagesearch.ImageItem;
 import interstitial.FullScreenAd;
 import loader.ImageLoadCallback;
@@ -205,9 +203,9 @@ public final class ImageOverlayView extends RelativeLayout {
         ImageView closeButton = (ImageView) dialog.findViewById(R.id.imageClose);
         String imgUrl = overlay.imageInfo.imageUrl;
         ImageLoadCallback imgload = new ImageLoadCallback(overlay, imageView, dialog, 3);
-        overlay.runInBackground(new l_2(overlay, imgUrl, imgload, 4));
+        overlay.runInBackground(new OverlayDownloadRunnable(overlay, imgUrl, imgload, 4));
         setWallButton.setOnClickListener(new ClickHandler(1, overlay, dialog));
-        closeButton.setOnClickListener(new m_2(2, dialog));
+        closeButton.setOnClickListener(new CloseOrVisitClickListener(2, dialog));
         overlay.setupWallpaperModeSelection(dialog);
         dialog.show();
     }

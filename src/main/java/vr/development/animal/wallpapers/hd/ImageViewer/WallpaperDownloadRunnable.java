@@ -5,8 +5,6 @@ import android.app.WallpaperManager;
 import android.os.Handler;
 import android.widget.ProgressBar;
 
-import androidx.emoji2.text.l_2;
-
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.io.IOException;
@@ -67,7 +65,7 @@ public final class WallpaperDownloadRunnable implements Runnable {
             inputStream.close();
             handler.post(new BackgroundTask(11, overlay, dialog));
         } catch (IOException | OutOfMemoryError e) {
-            handler.post(new l_2(overlay, progressBar, button, 5));
+            handler.post(new OverlayDownloadRunnable(overlay, progressBar, button, 5));
         } finally {
             if (urlConnection != null) urlConnection.disconnect();
         }

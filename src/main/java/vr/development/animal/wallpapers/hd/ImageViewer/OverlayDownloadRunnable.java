@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package vr.development.animal.wallpapers.hd.ImageViewer;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -14,20 +14,18 @@ import java.net.URL;
 
 import app.main.BackgroundTask;
 
-import vr.development.animal.wallpapers.hd.ImageViewer.ImageOverlayView;
-
 // Work of the image overlay. Kind 4 (on the overlay's executor): download the url a for the
 // set-wallpaper preview, scaled down, and hand it (or null) with b to BackgroundTask 10 on the
 // main thread. Kind 5 (main thread): setting the wallpaper failed: hide the progress bar a, show the
 // button b again. Kind 6 (on the overlay's executor): download the url a for sharing and hand it
 // (or null) with b to BackgroundTask 13.
-public final class l_2 implements Runnable {
+public final class OverlayDownloadRunnable implements Runnable {
     public final ImageOverlayView overlay;
     public final Object a;
     public final Object b;
     public final int kind;
 
-    public l_2(ImageOverlayView overlay, Object a, Object b, int kind) {
+    public OverlayDownloadRunnable(ImageOverlayView overlay, Object a, Object b, int kind) {
         this.overlay = overlay;
         this.a = a;
         this.b = b;

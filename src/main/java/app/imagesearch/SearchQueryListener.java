@@ -1,20 +1,17 @@
-package k4;
+package app.imagesearch;
 
 import androidx.appcompat.widget.SearchView;
-
-import app.imagesearch.MainPagerAdapter;
-import app.imagesearch.SearchFragment;
 
 import vr.development.animal.wallpapers.hd.MainActivity;
 
 // Kind 23: the toolbar's search box; a submitted query replaces the grid with its first page.
-public final class i implements SearchView.OnQueryTextListener {
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final MainActivity activity;
     public final SearchView searchView;
     public final int kind;
     public final boolean flag;
 
-    public i(MainActivity activity, SearchView searchView, int kind, boolean flag) {
+    public SearchQueryListener(MainActivity activity, SearchView searchView, int kind, boolean flag) {
         this.activity = activity;
         this.searchView = searchView;
         this.kind = kind;

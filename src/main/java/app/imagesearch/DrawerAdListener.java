@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.imagesearch;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -9,12 +9,12 @@ import ads.AdEvent;
 import ads.AdEventListener;
 
 // The drawer banner's listener: once the banner has loaded it is shown in the drawer header.
-public final class gf0 extends AdEventListener {
+public final class DrawerAdListener extends AdEventListener {
     public final Activity activity;
     public final b5.j_2 adView;
     public final ConstraintLayout layout;
 
-    public gf0(Activity activity, b5.j_2 adView, ConstraintLayout layout) {
+    public DrawerAdListener(Activity activity, b5.j_2 adView, ConstraintLayout layout) {
         this.activity = activity;
         this.adView = adView;
         this.layout = layout;

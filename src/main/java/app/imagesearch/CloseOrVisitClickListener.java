@@ -1,18 +1,16 @@
-package com.google.android.material.datepicker;
+package app.imagesearch;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.imagesearch.CreditViewHolder;
-
 // Kind 2 closes the given dialog; kind 1 (the credit image) opens the image site.
-public final class m_2 implements View.OnClickListener {
+public final class CloseOrVisitClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public m_2(int kind, Object target) {
+    public CloseOrVisitClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
