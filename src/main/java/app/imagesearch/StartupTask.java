@@ -85,17 +85,17 @@ public final class StartupTask implements Runnable {
                     sb.append(version);
                     Log.d("MyActivity", sb.toString());
                     Context applicationContext = activity.getApplicationContext();
-                    // A single p2.i instance is kept in the static p2.i.v and built on first use
-                    // from the application context, so later launches reuse it and its u field.
-                    if (p2.i.v == null) {
-                        p2.i consentManager = new p2.i();
-                        consentManager.u = (a3_2) ((d7_2) com.google.android.gms.internal.consent_sdk.c_2.c(applicationContext).h).c();
-                        p2.i.v = consentManager;
+                    // A single ConsentManager is kept in ConsentManager.instance and built on first use
+                    // from the application context, so later launches reuse it and its consent information.
+                    if (ConsentManager.instance == null) {
+                        ConsentManager consentManager = new ConsentManager();
+                        consentManager.consentInformation = (a3_2) ((d7_2) com.google.android.gms.internal.consent_sdk.c_2.c(applicationContext).h).c();
+                        ConsentManager.instance = consentManager;
                     }
-                    p2.i manager = p2.i.v;
-                    // pendingDialog keeps the shared instance, which the a() check below reads
+                    ConsentManager manager = ConsentManager.instance;
+                    // consentManager keeps the shared instance, which the a() check below reads
                     // through the activity.
-                    activity.pendingDialog = manager;
+                    activity.consentManager = manager;
                     AppCallbacks onConsentDone = new AppCallbacks(9, activity);
                     manager.getClass();
                     // The builder's list gets one test device id before d() builds the debug
@@ -106,7 +106,7 @@ public final class StartupTask implements Runnable {
                     a9.d_2 paramsBuilder = new a9.d_2(9);
                     paramsBuilder.v = debugSettings;
                     k4.o_2 params = new k4.o_2(paramsBuilder);
-                    a3_2 consentInformation = (a3_2) manager.u;
+                    a3_2 consentInformation = manager.consentInformation;
                     // Both callbacks are given onConsentDone: the success one through ImageLoadCallback along
                     // with the manager and activity, and the failure one by wrapping it directly.
                     ImageLoadCallback onUpdateSuccess = new ImageLoadCallback(manager, activity, onConsentDone, 2);
@@ -124,7 +124,7 @@ public final class StartupTask implements Runnable {
                     ((Executor) client.c_3).execute(new g7_2(client, activity, params, onUpdateSuccess, onUpdateFailure, 0));
                     // This check does not wait for that update, so initAds runs here only when a()
                     // already reports true at this moment.
-                    if (((a3_2) activity.pendingDialog.u).a()) {
+                    if (activity.consentManager.consentInformation.a()) {
                         activity.initAds();
                     }
                     // lastCache is 0 when it was never stored, which takes the else branch and

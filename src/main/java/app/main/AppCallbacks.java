@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.View;
 
 import com.google.android.gms.internal.ads.nr0;
-import com.google.android.gms.internal.consent_sdk.a3_2;
 
 import ia.d1_2;
 
@@ -37,10 +36,10 @@ public final class AppCallbacks implements u.j_2, o8.d_2, f2.b_2, p0.o_2, f8.c_2
             int i = MainActivity.INITIAL_FLAG;
             Log.w("MyActivity", formError.b + ": " + formError.a);
         }
-        if (((a3_2) mainActivity.pendingDialog.u).a()) {
+        if (mainActivity.consentManager.consentInformation.a()) {
             mainActivity.initAds();
         }
-        if (((a3_2) mainActivity.pendingDialog.u).b() == 3) {
+        if (mainActivity.consentManager.consentInformation.b() == 3) {
             mainActivity.invalidateOptionsMenu();
         }
     }

@@ -22,6 +22,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import app.imagesearch.ConsentManager;
 import app.imagesearch.FavoritesDbHelper;
 import app.imagesearch.ImageItem;
 import app.imagesearch.MainPagerAdapter;
@@ -52,7 +53,7 @@ public class MainActivity extends AppCompatActivity implements NavListener {
     public NavigationView navigationView;
     public DrawerLayout drawerLayout;
     public TextView titleView;
-    public p2.i pendingDialog;
+    public ConsentManager consentManager;
     public boolean ready = true;
     public final AtomicBoolean adsInitialized = new AtomicBoolean(false);
     public boolean exitPending = false;
