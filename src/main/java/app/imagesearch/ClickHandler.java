@@ -56,8 +56,8 @@ public final class ClickHandler implements View.OnClickListener {
 
                 // Review logic
                 adp.reviewCounter++;
-                if (adp.reviewManager != null && adp.reviewCounter >= adp.reviewInterval) {
-                    adp.reviewHelper.launchReviewFlow((Activity) mContext, adp.reviewManager).addOnCompleteListener(new ReviewTaskListener(adp, 1));
+                if (adp.reviewInfo != null && adp.reviewCounter >= adp.reviewInterval) {
+                    adp.reviewManager.launchReviewFlow((Activity) mContext, adp.reviewInfo).addOnCompleteListener(new ReviewTaskListener(adp, 1));
                 }
 
                 // Open the full-screen viewer at the clicked image

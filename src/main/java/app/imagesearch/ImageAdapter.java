@@ -57,8 +57,8 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public final int reviewInterval = 7;
     public int reviewCounter = 0;
-    public ReviewInfo reviewManager;
-    public ReviewManager reviewHelper;
+    public ReviewInfo reviewInfo;
+    public ReviewManager reviewManager;
     /**
      * Holds image URLs only and is rebuilt from items on each tap, so viewer positions index this
      * list rather than items.
@@ -199,8 +199,8 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // otherwise.
         Context c = context.getApplicationContext();
         c = (c == null) ? context : c;
-        reviewHelper = ReviewManagerFactory.create(c);
-        reviewHelper.requestReviewFlow().addOnCompleteListener(new ReviewTaskListener(this, 0));
+        reviewManager = ReviewManagerFactory.create(c);
+        reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewTaskListener(this, 0));
     }
 
     public final void loadInterstitial() {

@@ -19,10 +19,10 @@ public final class ReviewTaskListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         if (mode == 0) {
             if (task.isSuccessful()) {
-                adapter.reviewManager = (ReviewInfo) task.getResult();
+                adapter.reviewInfo = (ReviewInfo) task.getResult();
             }
         } else {
-            adapter.reviewManager = null;
+            adapter.reviewInfo = null;
             adapter.reviewCounter = 0;
         }
     }

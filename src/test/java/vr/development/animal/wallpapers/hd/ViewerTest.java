@@ -151,7 +151,7 @@ public class ViewerTest {
         }
         assertTrue(adShown());
         assertEquals(0, grid._imageAdapter.adCounter);
-        assertNull(grid._imageAdapter.reviewManager);
+        assertNull(grid._imageAdapter.reviewInfo);
         assertEquals(10, grid._imageAdapter.reviewCounter);
     }
 
