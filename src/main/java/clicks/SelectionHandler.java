@@ -1,5 +1,6 @@
 package clicks;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
@@ -24,7 +25,7 @@ public final class SelectionHandler implements DialogInterface.OnClickListener {
 
     // An orientation chosen: saved for the next search, and the main screen reloads on return.
     public static void chooseOrientation(HelperActivity activity, DialogInterface dialog, int which, String choice) {
-        activity.getSharedPreferences("sharedpref", 0).edit().putInt("orientationId", which).putString("KeyOrientation", choice.toLowerCase()).apply();
+        activity.getSharedPreferences("sharedpref", Context.MODE_PRIVATE).edit().putInt("orientationId", which).putString("KeyOrientation", choice.toLowerCase()).apply();
         activity.returnResult = true;
         dialog.dismiss();
     }
@@ -39,13 +40,13 @@ public final class SelectionHandler implements DialogInterface.OnClickListener {
             case 2: {
                 SearchClickListener listener = (SearchClickListener) owner;
                 String word = ((EditText) data).getText().toString();
-                listener.activity.getSharedPreferences("sharedpref", 0).edit().putString("DefaultWord", word).apply();
+                listener.activity.getSharedPreferences("sharedpref", Context.MODE_PRIVATE).edit().putString("DefaultWord", word).apply();
                 listener.label.setText("Choose the default search. (current: " + word + ")");
                 return;
             }
             default: {
                 HelperActivity activity = ((SettingsClickListener) owner).activity;
-                activity.getSharedPreferences("sharedpref", 0).edit().putInt("spanCount", ((int[]) data)[which]).apply();
+                activity.getSharedPreferences("sharedpref", Context.MODE_PRIVATE).edit().putInt("spanCount", ((int[]) data)[which]).apply();
                 activity.returnResult = true;
                 dialog.dismiss();
             }

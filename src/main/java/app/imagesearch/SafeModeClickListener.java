@@ -1,5 +1,6 @@
 package app.imagesearch;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
@@ -32,7 +33,7 @@ public final class SafeModeClickListener implements View.OnClickListener, Dialog
         params.title = "Safe search";
         params.items = options;
         params.itemClickListener = this;
-        params.checkedItem = activity.getSharedPreferences("sharedpref", 0).getInt("safeModeId", checkedId);
+        params.checkedItem = activity.getSharedPreferences("sharedpref", Context.MODE_PRIVATE).getInt("safeModeId", checkedId);
         params.singleChoice = true;
         params.positiveText = "Cancel";
         params.positiveListener = new DismissHandler(5);
@@ -41,7 +42,7 @@ public final class SafeModeClickListener implements View.OnClickListener, Dialog
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        activity.getSharedPreferences("sharedpref", 0).edit().putInt("safeModeId", which).putBoolean("KeySafeMode", which == 1).apply();
+        activity.getSharedPreferences("sharedpref", Context.MODE_PRIVATE).edit().putInt("safeModeId", which).putBoolean("KeySafeMode", which == 1).apply();
         hint.setText(options[which]);
         activity.returnResult = true;
         dialog.dismiss();

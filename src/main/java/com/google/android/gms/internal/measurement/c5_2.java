@@ -19,7 +19,7 @@ public final class c5_2 {
 
     // Positions from one banner to the next in the grid: whole rows of images, then the banner.
     public static int a(Context context) {
-        int spanCount = context.getSharedPreferences("sharedpref", 0).getInt("spanCount", 2);
+        int spanCount = context.getSharedPreferences("sharedpref", Context.MODE_PRIVATE).getInt("spanCount", 2);
         return spanCount * ROWS_PER_BANNER + 1;
     }
 
@@ -36,15 +36,15 @@ public final class c5_2 {
     }
 
     public static void b(String key, boolean value, Context context, String prefs) {
-        context.getSharedPreferences(prefs, 0).edit().putBoolean(key, value).apply();
+        context.getSharedPreferences(prefs, Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
     }
 
     public static void c(String key, int value, Context context, String prefs) {
-        context.getSharedPreferences(prefs, 0).edit().putInt(key, value).apply();
+        context.getSharedPreferences(prefs, Context.MODE_PRIVATE).edit().putInt(key, value).apply();
     }
 
     public static void d(Context context, String key, String value, String prefs) {
-        context.getSharedPreferences(prefs, 0).edit().putString(key, value).apply();
+        context.getSharedPreferences(prefs, Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
 
     public static int m(View view, int attr) {
