@@ -88,12 +88,11 @@ public class SearchFragment extends Fragment {
             }
 
             b5.j_2 adView = new b5.j_2(context);
-            final b5.l_2 adView_L = adView;
             adView.setAdSize(iAdSize);
             adView.setAdUnitId(requireActivity().getResources().getString(R.string.large_banner_id));
 
             _adOffset = _adOffset + c5_2.a(context);
-            items.add(i, adView_L);
+            items.add(i, adView);
         }
         new Handler(Looper.getMainLooper()).postDelayed(new AdRequestRunnable(offset, 11, this), 3000);
 
