@@ -1,11 +1,7 @@
 package app.imagesearch;
 
-import android.view.Gravity;
-
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-
-import vr.development.animal.wallpapers.hd.R;
 
 // The image API request for a page failed: page 1 shows the error message, a later page drops
 // the loading row.
@@ -24,7 +20,7 @@ public final class SearchErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
         if (page == 1) {
             fragment.items.clear();
-            fragment.items.add(new MessageItem(R.drawable.ic_error, Gravity.CENTER, "Something went wrong", "Something went wrong. We are working on getting this fixed as soon as we can. Please check your internet connection or try again later."));
+            fragment.items.add(SearchFragment.errorMessageItem());
         } else if (!fragment.items.isEmpty() && fragment.items.get(fragment.items.size() - 1) instanceof String) {
             fragment.items.remove(fragment.items.size() - 1);
         }

@@ -98,6 +98,11 @@ public class SearchFragment extends Fragment {
 
     }
 
+    // The message row shown when a page of the image API could not be had.
+    static MessageItem errorMessageItem() {
+        return new MessageItem(R.drawable.ic_error, Gravity.CENTER, "Something went wrong", "Something went wrong. We are working on getting this fixed as soon as we can. Please check your internet connection or try again later.");
+    }
+
     public final void requestAdAt(final int index, final List list2) {
         if (index >= list2.size()) return;
         Object item = list2.get(index);
@@ -293,10 +298,10 @@ public class SearchFragment extends Fragment {
                 items.clear();
 
                 e.toString();
-                items.add(new MessageItem(R.drawable.ic_error, Gravity.CENTER, "Something went wrong", "Something went wrong. We are working on getting this fixed as soon as we can. Please check your internet connection or try again later."));
+                items.add(errorMessageItem());
                 _imageAdapter.notifyDataSetChanged();
             } else if (items.get(items.size() - 1) instanceof String) {
-                items.set(items.size() - 1, new MessageItem(R.drawable.ic_error, Gravity.CENTER, "Something went wrong", "Something went wrong. We are working on getting this fixed as soon as we can. Please check your internet connection or try again later."));
+                items.set(items.size() - 1, errorMessageItem());
                 _imageAdapter.notifyDataSetChanged();
             }
             Log.e("FATAL"," <"+page+"> ====> ERROR: "+e);
